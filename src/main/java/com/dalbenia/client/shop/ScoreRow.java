@@ -1,0 +1,14 @@
+package com.dalbenia.client.shop;
+
+import net.minecraft.client.gui.FontRenderer;
+
+/**
+ * One line of the round HUD. index is the row's position in the owner's rows.
+ */
+abstract class ScoreRow
+{
+    ScoreRow(final BfScoreboard owner) {
+    }
+    
+    abstract void render(final ZoneStatusHud p0, final int p1, final int p2, final FontRenderer p3, final int p4);
+}

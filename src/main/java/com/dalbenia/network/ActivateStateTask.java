@@ -1,0 +1,21 @@
+package com.dalbenia.network;
+
+import com.dalbenia.client.shop.Match;
+
+final class ActivateStateTask implements Runnable {
+    private MatchSession payload;
+    
+	ActivateStateTask(ActivateOwner owner, MatchSession payload) {
+    	this.payload = payload;
+    }
+	 
+	public final void run() {
+        // Ended sessions are ignored. prepare runs before the session becomes current.
+        if(!payload.ended) 
+        {
+        	payload.prepare();
+        	Match.current = payload;
+        }
+    }
+
+}

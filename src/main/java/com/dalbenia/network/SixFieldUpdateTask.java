@@ -1,0 +1,17 @@
+package com.dalbenia.network;
+
+import com.dalbenia.client.shop.ZoneStatusHud;
+
+final class SixFieldUpdateTask implements Runnable {
+    private DescriptionText payload;
+    
+	SixFieldUpdateTask(SixFieldOwner owner, DescriptionText payload) {
+    	this.payload = payload;
+    }
+	 
+	public final void run() {
+        // Passes all six payload fields unchanged to the HUD item popup.
+        ZoneStatusHud.showItemPopup(payload.item, payload.count, payload.slot, payload.progress, payload.label, payload.ticks);
+    }
+
+}
