@@ -133,7 +133,7 @@ public class ClientEventHandler
     {
     }
 
-    final void replacePlayerModels()
+    final void replacePlayerModels() throws IllegalAccessException
     {
         Map map;
         Iterator iter;
@@ -379,7 +379,7 @@ public class ClientEventHandler
             }
             if (MCBreakdownClient.inGame)
             {
-                boolean adventureNow = connectTime < System.currentTimeMillis() - ModConfig.delayMs;
+                boolean adventureNow = connectTime > System.currentTimeMillis() - ModConfig.delayMs;
                 if ((adventureNow) || (ZoneStatusHud.adventureUntil > 0L))
                     if (adventureNow)
                         ZoneStatusHud.setAdventureLock(System.currentTimeMillis());
@@ -613,6 +613,8 @@ public class ClientEventHandler
             return;
         if (Minecraft.func_71410_x().field_71439_g == event.entity)
             return;
+        RendererLivingEntity.NAME_TAG_RANGE = 64.0F;
+        RendererLivingEntity.NAME_TAG_RANGE_SNEAK = 32.0F;
         if (ClientRenderHooks.cinemaMode)
         {
             RendererLivingEntity.NAME_TAG_RANGE = 1.0F;
@@ -972,11 +974,11 @@ public class ClientEventHandler
         String contents = "";
         for (String word : words)
         {
-            if (((pos = word.lastIndexOf(token)) != -1) && (pos + 1 < word.length())) {
-                gColor = word.substring(pos + 1, pos + 2);
+            if (((pos = word.lastIndexOf(token)) != -1) && (pos + token.length() < word.length())) {
+                gColor = word.substring(pos + token.length(), pos + token.length() + 1);
 
                 if (((space = word.substring(0, pos).lastIndexOf(token)) != -1) && (space + 1 < word.length())) {
-                    gColor = word.substring(space + 1, space + 2) + token + gColor;
+                    gColor = word.substring(space + token.length(), space + token.length() + 1) + token + gColor;
 
 
                 }

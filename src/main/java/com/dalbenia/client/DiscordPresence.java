@@ -2,7 +2,7 @@ package com.dalbenia.client;
 
 import com.dalbenia.client.shop.BfScoreboard;
 import com.dalbenia.client.shop.Minimap;
-import com.dalbenia.client.shop.PlayerMoney;
+import com.dalbenia.client.shop.ZoneStatusHud;
 
 import net.arikia.dev.drpc.DiscordEventHandlers;
 import net.arikia.dev.drpc.DiscordRPC;
@@ -88,7 +88,7 @@ public final class DiscordPresence
                 try
                 {
                     String populationInfo = Minecraft.func_71410_x().func_147104_D().field_78846_c;
-                    this.presence.partySize = PlayerMoney.points;
+                    this.presence.partySize = ZoneStatusHud.points;
                     // The maximum is the text after the "/" minus its first two characters. For
                     // example, "12/ab40" gives 40. If parsing fails, the previous party values are
                     // kept.
@@ -99,12 +99,12 @@ public final class DiscordPresence
 
             }
 
-            if(PlayerMoney.activeOverlay instanceof BfScoreboard)
+            if(ZoneStatusHud.activeOverlay instanceof BfScoreboard)
             {
                 this.presence.state = "BATTLEFIELD minigame";
             }
             // Checked after BfScoreboard, so this text wins if both checks match.
-            if(PlayerMoney.activeOverlay instanceof Minimap)
+            if(ZoneStatusHud.activeOverlay instanceof Minimap)
             {
                 this.presence.state = "BATTLE ROYALE minigame";
             }

@@ -330,14 +330,13 @@ public class MCBreakdownClient implements GuiYesNoCallback, IResourceManagerRelo
 	@Override
 	public void func_73878_a(boolean result, int id)
 	{
-		// Only this id opens the stored link, and only on a yes answer. Every other id ends in
-		// func_71053_j regardless of the answer.
+		// Only this id opens the stored link, and only on a yes answer. Every answer then ends in
+		// func_71053_j, which closes the dialog.
 		if(id == 31102009)
 		{
 			if(result)
 				openLink(ClientEventHandler.lastLinkUrl);
 		}
-		else
 		{
 			Minecraft.func_71410_x().field_71439_g.func_71053_j();
 		}

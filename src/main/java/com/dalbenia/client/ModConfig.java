@@ -20,7 +20,7 @@ public final class ModConfig
 
     static boolean checkSeats = true;
 
-    static int delay = 2000;
+    static int delayMs = 2000;
 
     public static boolean mainMenuEnabled = true;
 

@@ -204,6 +204,8 @@ public final class Updater extends Thread
                     {
                         requiredMcVersion = mcVersion;
                         showMessage("You will need to update your Minecraft version to " + mcVersion);
+                        this.status = UpdateStatus.MINECRAFT_UPDATE_REQUIRED;
+                        return;
                     }
                 }
                 if (s.startsWith("<!--OPTIFINE"))
@@ -990,6 +992,37 @@ public final class Updater extends Thread
             {
                 fout.close();
             }
+        }
+    }
+
+    /**
+     * Clears "downloading", downloads the outdated files into it, writes the delete list there
+     * and installs the update.
+     */
+    static final class DownloadTask implements Runnable
+    {
+        private final Updater updater;
+
+        DownloadTask(Updater updater)
+        {
+            this.updater = updater;
+        }
+
+        @Override
+        public void run()
+        {
+            try
+            {
+                cleanDownloads();
+                updater.downloadFiles();
+                updater.writeDeleteList(new File(gameDir + "/downloading/delete.txt"));
+            }
+            catch (Exception e)
+            {
+                reportError(e, UpdateStatus.FAILED_TO_DOWNLOAD);
+                return;
+            }
+            updater.installUpdate();
         }
     }
 }

@@ -3,9 +3,9 @@ package com.dalbenia.network;
 import com.dalbenia.client.shop.Match;
 
 final class ActivateStateTask implements Runnable {
-    private MatchSession payload;
+    private Packet20Handler payload;
     
-	ActivateStateTask(ActivateOwner owner, MatchSession payload) {
+	ActivateStateTask(Packet20 owner, Packet20Handler payload) {
     	this.payload = payload;
     }
 	 

@@ -8,7 +8,7 @@ import com.dalbenia.client.shop.ZoneStatusHud;
 final class ClientStateTask implements Runnable {
     private ChatMessage payload;
     
-	ClientStateTask(ClientStateOwner owner, ChatMessage payload) {
+	ClientStateTask(Packet7 owner, ChatMessage payload) {
     	this.payload = payload;
     }
 	 

@@ -6,9 +6,9 @@ import com.dalbenia.client.shop.TargetedScreen;
 import net.minecraft.client.Minecraft;
 
 final class OpenScreenTask implements Runnable {
-    private ScreenRequest payload;
+    private Packet9Handler payload;
     
-	OpenScreenTask(OpenScreenOwner owner, ScreenRequest payload) {
+	OpenScreenTask(Packet9 owner, Packet9Handler payload) {
     	this.payload = payload;
     }
 	 

@@ -7,7 +7,7 @@ import net.minecraft.client.Minecraft;
 final class OpenWaypointScreenTask implements Runnable {
     private WaypointListMessage payload;
     
-	OpenWaypointScreenTask(OpenWaypointOwner owner, WaypointListMessage payload) {
+	OpenWaypointScreenTask(Packet27 owner, WaypointListMessage payload) {
     	this.payload = payload;
     }
 	 

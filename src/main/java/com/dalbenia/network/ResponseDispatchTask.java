@@ -8,7 +8,7 @@ import com.dalbenia.client.shop.ZoneStatusHud;
 final class ResponseDispatchTask implements Runnable {
     private RoundInfo payload;
     
-	ResponseDispatchTask(ResponseOwner owner, RoundInfo payload) {
+	ResponseDispatchTask(Packet8 owner, RoundInfo payload) {
     	this.payload = payload;
     }
 	 

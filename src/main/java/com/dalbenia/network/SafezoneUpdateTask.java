@@ -5,9 +5,9 @@ import com.dalbenia.client.shop.ModScreen;
 import com.dalbenia.client.shop.ZoneStatusHud;
 
 final class SafezoneUpdateTask implements Runnable {
-    private SafezoneData payload;
+    private Packet6Handler payload;
     
-	SafezoneUpdateTask(SafezoneOwner owner, SafezoneData payload) {
+	SafezoneUpdateTask(Packet6 owner, Packet6Handler payload) {
     	this.payload = payload;
     }
 	 

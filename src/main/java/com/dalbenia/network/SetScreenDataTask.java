@@ -6,7 +6,7 @@ import com.dalbenia.client.shop.ZoneStatusHud;
 final class SetScreenDataTask implements Runnable {
     private MatchState payload;
     
-	SetScreenDataTask(ScreenDataOwner owner, MatchState payload) {
+	SetScreenDataTask(Packet21 owner, MatchState payload) {
     	this.payload = payload;
     }
 	 

@@ -5,9 +5,9 @@ import com.dalbenia.client.shop.SpawnSelectionScreen;
 import com.dalbenia.client.shop.ZoneStatusHud;
 
 final class SettingsApplyTask implements Runnable {
-    private SettingsData payload;
+    private Packet1Handler payload;
     
-	SettingsApplyTask(SettingsOwner owner, SettingsData payload) {
+	SettingsApplyTask(Packet1 owner, Packet1Handler payload) {
     	this.payload = payload;
     }
 	 

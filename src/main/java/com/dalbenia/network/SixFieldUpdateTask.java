@@ -5,7 +5,7 @@ import com.dalbenia.client.shop.ZoneStatusHud;
 final class SixFieldUpdateTask implements Runnable {
     private DescriptionText payload;
     
-	SixFieldUpdateTask(SixFieldOwner owner, DescriptionText payload) {
+	SixFieldUpdateTask(Packet26 owner, DescriptionText payload) {
     	this.payload = payload;
     }
 	 

@@ -55,12 +55,12 @@ final class FlagMarker extends ScoreRow
      * Skipped when a type-41 message with the same label is already listed.
      */
     public void renderAt(int i) {
-        if(Match.state == null || Match.state.flagPositions == null || Match.state.flagPositions.size() <= i)
+        if(Match.current == null || Match.current.flagPositions == null || Match.current.flagPositions.size() <= i)
             return;
         for(ChatMessage message : (ArrayList<ChatMessage>)ZoneStatusHud.overlays)
             if(message.type == 41 && message.text.equals("[" + this.label + "]"))
                 return;
-        net.minecraft.util.BlockPos pos = (net.minecraft.util.BlockPos)Match.state.flagPositions.get(i);
+        net.minecraft.util.BlockPos pos = (net.minecraft.util.BlockPos)Match.current.flagPositions.get(i);
         net.minecraft.util.Vec3 renderPoint = new net.minecraft.util.Vec3(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
         net.minecraft.util.Vec3 camPos = Minecraft.func_71410_x().func_175606_aa().func_174791_d();
         double distance = renderPoint.func_72438_d(camPos);

@@ -12,7 +12,7 @@ import net.minecraftforge.fml.relauncher.ReflectionHelper;
  * A zero-sized living entity with no equipment. Every equipment getter returns null, and setting
  * equipment is ignored.
  */
-final class GuideEntity extends EntityLivingBase {
+class GuideEntity extends EntityLivingBase {
 	public GuideEntity(World worldIn) {
 		super(worldIn);
 		this.func_70105_a(0, 0);

@@ -364,6 +364,16 @@ private void drawStatusText(boolean logoHovered) {
     new Thread(new BackgroundTask()).start();
   }
 
+  /**
+   * Runs before the title screen replaces the game's menu: the player count shown is asked for
+   * again, as it may have changed while in game.
+   */
+  public static void prepare()
+  {
+    statusText = ". . .";
+    runBackgroundTask();
+  }
+
   private void drawBackground()
   {
     drawTexturedQuad(0, 0, this.field_146294_l, this.field_146295_m);

@@ -24,7 +24,7 @@ import net.minecraftforge.fml.client.FMLClientHandler;
 
 import org.lwjgl.opengl.GL11;
 
-public final class ShopScreen extends GuiScreen {
+public class ShopScreen extends GuiScreen {
 
 	private static final ResourceLocation TEXTURE = new ResourceLocation("mcb", "gui/shop2.png");
 	private InventoryPlayer playerInventory;
@@ -102,7 +102,7 @@ public final class ShopScreen extends GuiScreen {
                 // green when the requirement is met.
                 func_73732_a(field_146289_q, entry.price + "$",
                         guiLeft + 38, guiTop + 171, canAfford(1) ? 0xa900 : 0xff0000);
-                func_73732_a(field_146289_q, "Lvl: " + entry.requiredLevel,
+                func_73732_a(field_146289_q, "Lvl: " + entry.level,
                        guiLeft + 135, guiTop + 171, meetsLevelRequirement() ? 0xa900 : 0xff0000);
                 int lineNo = 0;
 		// Descriptions carry their own line breaks and are drawn 10 px apart from y offset 78.
@@ -313,8 +313,8 @@ public final class ShopScreen extends GuiScreen {
 	
 	private boolean meetsLevelRequirement() {
 		// A required level of 0 always passes, even if the player level is below it.
-		if (selectedEntry.requiredLevel > shopData.level
-                        && selectedEntry.requiredLevel != 0)
+		if (selectedEntry.level > shopData.level
+                        && selectedEntry.level != 0)
 			return false;
 		return true;
 	}

@@ -47,7 +47,7 @@ public final class SpawnSelectionScreen extends GuiScreen implements GuiYesNoCal
 
 	private static DecimalFormat countdownFormat = new DecimalFormat("#0.00");
 
-	private static int infoPage = 0;
+	private static int infoPage = 1;
 
 	/**
 	 * Per instance, unlike the statics: a new screen charges again until the welcome pages are

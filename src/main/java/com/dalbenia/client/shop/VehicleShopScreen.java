@@ -269,15 +269,15 @@ public final class VehicleShopScreen extends GuiScreen
                 Minecraft.func_71410_x().field_71439_g.func_71053_j();
             }
 
-            // The balance is lowered locally at once, in both shopData and PlayerMoney. For
+            // The balance is lowered locally at once, in both shopData and ZoneStatusHud. For
             // example, 5000 minus a price of 1200 shows 3800 before the server answers.
             if (selectedIndex < 0)
             {
-                PlayerMoney.money = this.shopData.money = this.shopData.money - ((ShopEntry)this.shopItems.get(-selectedIndex - 1)).price;
+                ZoneStatusHud.money = this.shopData.money = this.shopData.money - ((ShopEntry)this.shopItems.get(-selectedIndex - 1)).price;
             }
             else
             {
-                PlayerMoney.money = this.shopData.money = this.shopData.money - this.shopData.entryFor(((DriveableType)this.currentList.get(selectedIndex)).item).price;
+                ZoneStatusHud.money = this.shopData.money = this.shopData.money - this.shopData.entryFor(((DriveableType)this.currentList.get(selectedIndex)).item).price;
             }
 
             if (closeScreen)
@@ -447,7 +447,7 @@ public final class VehicleShopScreen extends GuiScreen
             this.mc.field_71446_o.func_110577_a(shopTexture);
         }
 
-        DriveableType selectedType = !itemMode && selectedIndex >= 0 ? (DriveableType)this.currentList.get(selectedIndex) : null;
+        DriveableType selectedType = !itemMode && selectedIndex >= 0 && selectedIndex < this.currentList.size() ? (DriveableType)this.currentList.get(selectedIndex) : null;
         boolean affordable = false;
 
         // Nothing valid is selected: no driveable, and a negative index outside shopItems or
@@ -658,7 +658,7 @@ public final class VehicleShopScreen extends GuiScreen
             {
                 if (selectedType == null)
                 {
-                    String description = DescriptionText.getDescription(entry.stack);
+                    String description = ShopScreen.getDescription(entry.stack);
                     int lineIndex = 0;
                     this.func_73731_b(this.field_146289_q, entry.stack.func_82833_r(), this.guiLeft + 9, this.guiTop + 91, 16361260);
                     String[] lines = description.split("\n");
@@ -951,6 +951,17 @@ public final class VehicleShopScreen extends GuiScreen
         if (this.previewVehicle != null)
         {
             this.previewVehicle.func_70106_y();
+        }
+    }
+
+    /**
+     * An arrow at the top or bottom of the list: dir -1 scrolls up a row, 1 down.
+     */
+    static final class ScrollButton extends ShopButton
+    {
+        ScrollButton(VehicleShopScreen screen, int x, int y, int width, int height, int dir)
+        {
+            super(screen, x, y, width, height, dir < 0 ? "^" : "v", 16777215, () -> screen.scrollList(dir));
         }
     }
 }

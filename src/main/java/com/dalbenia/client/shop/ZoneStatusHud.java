@@ -194,9 +194,9 @@ public final class ZoneStatusHud extends Gui {
 				}
 				
 				mc.field_71466_p.func_175063_a(msg.text, x, y, msg.color);
-				if(msg.scale > 1){
+				if(msg.scale != 1){
 						
-					GL11.glScaled(1, 1, 1);
+					GL11.glScaled(1 / s, 1 / s, 1 / s);
 				}
 			}
 		}
@@ -601,7 +601,7 @@ public final class ZoneStatusHud extends Gui {
 			if(!message.text.equals("")){
 				overlays.add(message.copy());
 			}
-			if(message.id < 0){
+			if(message.id < 0 && !message.text.equals("")){
 				pinnedCount++;
 			}
 		}

@@ -1,0 +1,33 @@
+package com.dalbenia.client;
+
+import com.flansmod.client.ClientRenderHooks;
+
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.InputEvent;
+
+/**
+ * The mod's key bindings. The lock key starts a hold that the client tick counts
+ * (ClientEventHandler.holdTicks); the chat, tablet and death feed keys ask the server.
+ */
+public final class KeyHandler
+{
+    @SubscribeEvent
+    public void onKeyInput(InputEvent.KeyInputEvent event)
+    {
+        if (!MCBreakdownClient.inGame)
+            return;
+        if (MCBreakdownClient.lockKey.func_151468_f() && ClientEventHandler.holdTicks == 0)
+            ClientEventHandler.holdTicks = 1;
+        if (MCBreakdownClient.factionChatKey.func_151468_f())
+            Minecraft.func_71410_x().field_71439_g.func_71165_d("/f c f");
+        if (MCBreakdownClient.allyChatKey.func_151468_f())
+            Minecraft.func_71410_x().field_71439_g.func_71165_d("/f c a");
+        if (MCBreakdownClient.supportTabletKey.func_151468_f())
+            Minecraft.func_71410_x().field_71439_g.func_71165_d("/tablet");
+        if (MCBreakdownClient.deathFeedKey.func_151468_f())
+            Minecraft.func_71410_x().field_71439_g.func_71165_d("/deathfeed");
+        if (MCBreakdownClient.cinematicKey.func_151468_f())
+            ClientRenderHooks.cinemaMode = !ClientRenderHooks.cinemaMode;
+    }
+}

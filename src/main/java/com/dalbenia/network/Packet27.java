@@ -1,0 +1,15 @@
+package com.dalbenia.network;
+
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class Packet27 implements IMessageHandler<WaypointListMessage, IMessage> {
+
+	@Override
+	public IMessage onMessage(WaypointListMessage message, MessageContext ctx) {
+		Minecraft.func_71410_x().func_152344_a(new OpenWaypointScreenTask(this, message));
+		return null;
+	}
+}

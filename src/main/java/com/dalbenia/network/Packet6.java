@@ -1,0 +1,15 @@
+package com.dalbenia.network;
+
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class Packet6 implements IMessageHandler<Packet6Handler, IMessage> {
+
+	@Override
+	public IMessage onMessage(Packet6Handler message, MessageContext ctx) {
+		Minecraft.func_71410_x().func_152344_a(new SafezoneUpdateTask(this, message));
+		return null;
+	}
+}

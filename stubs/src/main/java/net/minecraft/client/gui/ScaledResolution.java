@@ -1,0 +1,30 @@
+// Stand-in for Minecraft 1.8.9's ScaledResolution: the GUI scale rule of the game.
+package net.minecraft.client.gui;
+
+import net.minecraft.client.Minecraft;
+
+public class ScaledResolution {
+	private final int scaledWidth;
+	private final int scaledHeight;
+	private int scaleFactor = 1;
+
+	public ScaledResolution(Minecraft mc) {
+		int limit = mc.field_71474_y.field_74335_Z == 0 ? 1000 : mc.field_71474_y.field_74335_Z;
+		while (scaleFactor < limit && mc.field_71443_c / (scaleFactor + 1) >= 320 && mc.field_71440_d / (scaleFactor + 1) >= 240)
+			scaleFactor++;
+		scaledWidth = (int) Math.ceil((double) mc.field_71443_c / scaleFactor);
+		scaledHeight = (int) Math.ceil((double) mc.field_71440_d / scaleFactor);
+	}
+
+	public int func_78326_a() {
+		return scaledWidth;
+	}
+
+	public int func_78328_b() {
+		return scaledHeight;
+	}
+
+	public int func_78325_e() {
+		return scaleFactor;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.8.9's net.minecraft.item.ItemBlock.
+package net.minecraft.item;
+
+import net.minecraft.block.Block;
+
+public class ItemBlock extends Item {
+	public final Block field_150939_a;
+
+	public ItemBlock(Block block) {
+		this.field_150939_a = block;
+	}
+}

@@ -1,0 +1,41 @@
+// Stand-in for Minecraft 1.8.9's net.minecraft.util.ResourceLocation.
+package net.minecraft.util;
+
+public class ResourceLocation {
+	protected final String field_110626_a;
+	protected final String field_110625_b;
+
+	public ResourceLocation(String domain, String path) {
+		this.field_110626_a = domain == null || domain.isEmpty() ? "minecraft" : domain.toLowerCase();
+		this.field_110625_b = path;
+	}
+
+	public ResourceLocation(String name) {
+		this(name.contains(":") ? name.substring(0, name.indexOf(':')) : "minecraft", name.substring(name.indexOf(':') + 1));
+	}
+
+	/** getResourcePath */
+	public String func_110623_a() {
+		return field_110625_b;
+	}
+
+	/** getResourceDomain */
+	public String func_110624_b() {
+		return field_110626_a;
+	}
+
+	@Override
+	public String toString() {
+		return field_110626_a + ":" + field_110625_b;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof ResourceLocation && toString().equals(o.toString());
+	}
+
+	@Override
+	public int hashCode() {
+		return toString().hashCode();
+	}
+}

@@ -1,0 +1,60 @@
+// Stand-in for Forge's config Property: one typed value with its comment.
+package net.minecraftforge.common.config;
+
+public class Property {
+	public String comment;
+	final char type;
+	private String value;
+	private boolean changed;
+
+	Property(char type, String value) {
+		this.type = type;
+		this.value = value;
+	}
+
+	public String getString() {
+		return value;
+	}
+
+	public int getInt(int defaultValue) {
+		try {
+			return Integer.parseInt(value.trim());
+		} catch (NumberFormatException e) {
+			return defaultValue;
+		}
+	}
+
+	public int getInt() {
+		return getInt(0);
+	}
+
+	public boolean getBoolean(boolean defaultValue) {
+		String v = value.trim();
+		return v.equalsIgnoreCase("true") || (!v.equalsIgnoreCase("false") && defaultValue);
+	}
+
+	public boolean getBoolean() {
+		return getBoolean(false);
+	}
+
+	public void set(String newValue) {
+		changed |= !newValue.equals(value);
+		value = newValue;
+	}
+
+	public void set(int newValue) {
+		set(Integer.toString(newValue));
+	}
+
+	public void set(boolean newValue) {
+		set(Boolean.toString(newValue));
+	}
+
+	public boolean hasChanged() {
+		return changed;
+	}
+
+	void resetChangedState() {
+		changed = false;
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for LWJGL 2's Display: the game window's title, icon and size, with no window.
+package org.lwjgl.opengl;
+
+import java.nio.ByteBuffer;
+
+public class Display {
+	private static String title = "";
+
+	public static void setTitle(String newTitle) {
+		title = newTitle;
+	}
+
+	public static String getTitle() {
+		return title;
+	}
+
+	public static int setIcon(ByteBuffer[] icons) {
+		return 1;
+	}
+}
