@@ -44,9 +44,12 @@ import net.minecraft.client.resources.SimpleReloadableResourceManager;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.NetworkManager;
+import net.minecraft.util.BlockPos;
 import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.Vec3;
 import net.minecraftforge.client.event.ClientChatReceivedEvent;
 import net.minecraftforge.client.event.MouseEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
@@ -128,6 +131,8 @@ public class Launcher {
 			return;
 		booted = true;
 		Minecraft mc = new Minecraft(gameDir.getAbsoluteFile());
+		// FlansMod loads before the mod: its content packs give the flansmod: items and blocks.
+		com.flansmod.common.FlansMod.loadContentPacks(mc.field_71412_D);
 		try {
 			List<Class<?>> annotated = annotatedClasses();
 			for (Class<?> type : annotated) {
@@ -298,10 +303,7 @@ public class Launcher {
 			Item item = Item.func_111206_d(rest);
 			if (item == null)
 				throw new IllegalArgumentException("use: no item " + rest);
-			ItemStack stack = new ItemStack(item);
-			mc.field_71439_g.func_70062_b(0, stack);
-			if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(mc.field_71439_g, PlayerInteractEvent.Action.RIGHT_CLICK_AIR)))
-				item.func_77659_a(stack, mc.field_71441_e, mc.field_71439_g);
+			use(mc, mc.field_71439_g, new ItemStack(item));
 			break;
 		case "die":
 			mc.field_71439_g.func_70606_j(0.0F);
@@ -325,10 +327,32 @@ public class Launcher {
 		case "quit":
 			running = false;
 			break;
+		case "":
+			break;
 		default:
 			throw new IllegalArgumentException("Unknown action: " + line);
 		}
 	}
+
+	/** A right click holding that stack: on the block within reach (an ItemBlock places its block beside it), else in the air. */
+	private static void use(Minecraft mc, EntityPlayerSP player, ItemStack stack) {
+		player.func_70062_b(0, stack);
+		Vec3 eye = player.func_174824_e(1.0F);
+		Vec3 look = player.func_70040_Z();
+		mc.field_71476_x = mc.field_71441_e.func_147447_a(eye, eye.func_72441_c(look.field_72450_a * 5.0D, look.field_72448_b * 5.0D, look.field_72449_c * 5.0D), false, false, false);
+		if (mc.field_71476_x != null) {
+			if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player, PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK)) && stack.func_77973_b() instanceof ItemBlock) {
+				BlockPos hit = mc.field_71476_x.func_178782_a();
+				int[] side = SIDES[mc.field_71476_x.field_178784_b.ordinal()];
+				mc.field_71441_e.func_175656_a(new BlockPos(hit.func_177958_n() + side[0], hit.func_177956_o() + side[1], hit.func_177952_p() + side[2]), ((ItemBlock) stack.func_77973_b()).field_150939_a.func_176223_P());
+			}
+		} else if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player, PlayerInteractEvent.Action.RIGHT_CLICK_AIR))) {
+			stack.func_77973_b().func_77659_a(stack, mc.field_71441_e, player);
+		}
+	}
+
+	/** The offsets of EnumFacing's DOWN, UP, NORTH, SOUTH, WEST, EAST. */
+	private static final int[][] SIDES = { { 0, -1, 0 }, { 0, 1, 0 }, { 0, 0, -1 }, { 0, 0, 1 }, { -1, 0, 0 }, { 1, 0, 0 } };
 
 	/** A mouse event: Forge's MouseEvent first; unless canceled, the open screen reads it. */
 	private static void mouseInput(Minecraft mc) {
@@ -388,7 +412,7 @@ public class Launcher {
 		});
 		FMLCommonHandler.instance().bus().post(new FMLNetworkEvent.ClientConnectedToServerEvent(connection));
 		mc.field_71442_b = new PlayerControllerMP();
-		enterWorld(0, "Player", 0.0D, 64.0D, 0.0D);
+		enterWorld(0, "Player", 0.5D, 64.0D, 0.5D);
 	}
 
 	/** A new world of that dimension with a new player in it (as the server's join and respawn do); the screen closes. */

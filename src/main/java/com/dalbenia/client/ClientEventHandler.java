@@ -947,7 +947,6 @@ public class ClientEventHandler
             if (((EntityPlayer) event.entityLiving).getDisplayNameString().equals(Minecraft.func_71410_x().field_71439_g.getDisplayNameString()))
             {
                 SpawnSelectionScreen.nextSpawnTime = System.currentTimeMillis() + 10000L;
-                ZoneStatusHud.activeOverlay = null;
             }
         }
     }

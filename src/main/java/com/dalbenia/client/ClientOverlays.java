@@ -16,12 +16,10 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.ISound;
 import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.GlStateManager;
-import net.minecraft.client.renderer.Tessellator;
-import net.minecraft.client.renderer.WorldRenderer;
 import net.minecraft.client.renderer.entity.RendererLivingEntity;
-import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
@@ -31,7 +29,7 @@ import net.minecraft.util.ResourceLocation;
  */
 public final class ClientOverlays
 {
-    /** Set by #settings 9: any value but 0 keeps the view in first person. */
+    /** Set by #settings 9: any value but 0 keeps the view in first person (isOverlayActive). */
     public static int viewMode = 0;
     /** The claim boost set when /f claim or /f unclaim is typed near the base chunk. */
     public static long boostExpiry;
@@ -42,7 +40,7 @@ public final class ClientOverlays
     public static float speedLag = 1.0F;
     public static long speedLagUntil;
 
-    private static long fadeUntil;
+    private static long hudHiddenUntil;
     private static ISound music;
 
     /** RGBA bytes of a PNG, as Display.setIcon takes them. */
@@ -57,39 +55,34 @@ public final class ClientOverlays
         return buffer;
     }
 
-    /** Covers the screen, HUD included, for that many seconds (#settings 6). */
+    /** Hides the HUD for that many seconds (#settings 6); onRenderTick shows it again. */
     public static void hideHudFor(int seconds)
     {
-        fadeUntil = System.currentTimeMillis() + seconds * 1000L;
+        hudHiddenUntil = System.currentTimeMillis() + seconds * 1000L;
+        Minecraft.func_71410_x().field_71474_y.field_74319_N = true;
     }
 
-    /** Black over the whole screen while hideHudFor runs; it clears over the last second. */
+    /** How dark the screen is while the speed lag holds the player back: black at speed 0. */
+    private static float fadeAlpha()
+    {
+        long left = speedLagUntil - System.currentTimeMillis();
+        return left > 0L ? (1.0F - speedLag) * Math.min(1.0F, left / 1000.0F) : 0.0F;
+    }
+
+    /** The speed lag's fade over the whole screen; it clears over the lag's last second. */
     public static void drawScreenFade(float partialTicks)
     {
-        float alpha = Math.min(1.0F, (fadeUntil - System.currentTimeMillis()) / 1000.0F);
+        float alpha = fadeAlpha();
         if (alpha <= 0.0F)
             return;
         ScaledResolution res = new ScaledResolution(Minecraft.func_71410_x());
-        Tessellator tessellator = Tessellator.func_178181_a();
-        WorldRenderer wr = tessellator.func_178180_c();
-        GlStateManager.func_179147_l();
-        GlStateManager.func_179090_x();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
-        GlStateManager.func_179131_c(0.0F, 0.0F, 0.0F, alpha);
-        wr.func_181668_a(7, DefaultVertexFormats.field_181705_e);
-        wr.func_181662_b(0.0D, res.func_78328_b(), 0.0D).func_181675_d();
-        wr.func_181662_b(res.func_78326_a(), res.func_78328_b(), 0.0D).func_181675_d();
-        wr.func_181662_b(res.func_78326_a(), 0.0D, 0.0D).func_181675_d();
-        wr.func_181662_b(0.0D, 0.0D, 0.0D).func_181675_d();
-        tessellator.func_78381_a();
-        GlStateManager.func_179098_w();
-        GlStateManager.func_179084_k();
-        GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
+        Gui.func_73734_a(0, 0, res.func_78326_a(), res.func_78328_b(), (int) (alpha * 255.0F) << 24);
     }
 
+    /** While true the view stays in first person. */
     public static boolean isOverlayActive()
     {
-        return viewMode != 0 || fadeUntil > System.currentTimeMillis();
+        return viewMode != 0 || fadeAlpha() > 0.0F;
     }
 
     /** Speed 0 holds the player still, 1 lets him move freely, for that many seconds. */
@@ -141,6 +134,11 @@ public final class ClientOverlays
     /** World rendering: the battlefield's flag labels and the x-ray scan's markers. */
     public static void onRenderTick(float partialTicks)
     {
+        if (hudHiddenUntil != 0L && hudHiddenUntil <= System.currentTimeMillis())
+        {
+            hudHiddenUntil = 0L;
+            Minecraft.func_71410_x().field_71474_y.field_74319_N = false;
+        }
         if (ZoneStatusHud.activeOverlay instanceof BfScoreboard)
             ((BfScoreboard) ZoneStatusHud.activeOverlay).assignLabels();
         if (Minecraft.func_71410_x().field_71462_r instanceof XRayScanGui)

@@ -6,7 +6,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 
 /**
- * Client tick and render work of the mod's overlays (ClientEventHandler.renderHelper).
+ * Client tick and render work of the mod's overlays (ClientEventHandler.renderHelper). Nothing
+ * the mod holds asks for work at texture stitch, tick start or render tick end.
  */
 public final class ClientTicker
 {

@@ -3,6 +3,7 @@ package com.dalbenia.client.shop;
 import com.dalbenia.network.Packet20Handler;
 
 import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.resources.I18n;
 
@@ -11,7 +12,7 @@ import net.minecraft.client.resources.I18n;
  * session is current and a round overlay is up. It keeps the game's respawn, without the spawn
  * selection. current is the session the server last activated.
  */
-public final class Match extends net.minecraft.client.gui.GuiScreen {
+public final class Match extends GuiScreen {
 
 	public static Packet20Handler current;
 

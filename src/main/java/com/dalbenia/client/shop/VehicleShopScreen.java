@@ -901,7 +901,7 @@ public final class VehicleShopScreen extends GuiScreen
 
             if (mouseX >= paintX && mouseX <= paintX + 16 && mouseY >= paintY && mouseY <= paintY + 16)
             {
-                boolean showPaint = this.currentList != null && selectedIndex >= 0 && (this.currentList.get(selectedIndex) instanceof PlaneType || this.currentList.get(selectedIndex) instanceof VehicleType);
+                boolean showPaint = this.currentList != null && selectedIndex >= 0 && selectedIndex < this.currentList.size() && (this.currentList.get(selectedIndex) instanceof PlaneType || this.currentList.get(selectedIndex) instanceof VehicleType);
 
                 if (showPaint)
                 {

@@ -16,10 +16,7 @@ public class Block {
 			return Block.this;
 		}
 	};
-	protected final Material field_149764_J;
-
 	public Block(Material material) {
-		this.field_149764_J = material;
 	}
 
 	/** getDefaultState */

@@ -9,6 +9,7 @@ import host.Launcher;
 import java.io.File;
 import java.util.ArrayDeque;
 import java.util.Queue;
+import java.util.concurrent.ExecutionException;
 
 import net.minecraft.client.audio.MusicTicker;
 import net.minecraft.client.audio.SoundHandler;
@@ -97,7 +98,8 @@ public class Minecraft {
 		if (old != null && screen != old)
 			old.func_146281_b();
 		field_71462_r = screen;
-		Launcher.out("[screen] " + (screen == null ? "none" : screen.getClass().getSimpleName()));
+		if (screen != old)
+			Launcher.out("[screen] " + (screen == null ? "none" : screen.getClass().getSimpleName()));
 		if (screen != null) {
 			ScaledResolution res = new ScaledResolution(this);
 			screen.func_146280_a(this, res.func_78326_a(), res.func_78328_b());
@@ -126,8 +128,12 @@ public class Minecraft {
 			task.run();
 			try {
 				task.get();
-			} catch (Exception e) {
+			} catch (ExecutionException e) {
+				if (e.getCause() instanceof Error)
+					throw (Error) e.getCause();
 				e.printStackTrace();
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
 			}
 		}
 		if (field_71462_r == null && field_71439_g != null)

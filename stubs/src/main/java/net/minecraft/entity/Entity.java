@@ -90,13 +90,8 @@ public abstract class Entity {
 		return field_70121_D;
 	}
 
-	/** onUpdate */
+	/** onUpdate: the last tick's position and rotation become the previous ones */
 	public void func_70071_h_() {
-		func_70030_z();
-	}
-
-	/** onEntityUpdate: the last tick's position and rotation become the previous ones */
-	public void func_70030_z() {
 		this.field_70169_q = field_70165_t;
 		this.field_70167_r = field_70163_u;
 		this.field_70166_s = field_70161_v;

@@ -13,10 +13,6 @@ public final class ItemStack {
 		this(item, 1, 0);
 	}
 
-	public ItemStack(Item item, int amount) {
-		this(item, amount, 0);
-	}
-
 	public ItemStack(Item item, int amount, int meta) {
 		this.field_151002_e = item;
 		this.field_77994_a = amount;
@@ -53,10 +49,8 @@ public final class ItemStack {
 		this.field_77990_d = tag;
 	}
 
-	/** getDisplayName: the custom name in display.Name, else the item's */
+	/** getDisplayName */
 	public String func_82833_r() {
-		if (field_77990_d != null && field_77990_d.func_74775_l("display").func_74764_b("Name"))
-			return field_77990_d.func_74775_l("display").func_74779_i("Name");
 		return field_151002_e.func_77653_i(this);
 	}
 

@@ -4,21 +4,11 @@ package net.minecraft.nbt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class NBTTagCompound extends NBTBase {
+public class NBTTagCompound {
 	private final Map<String, Object> tagMap = new LinkedHashMap<String, Object>();
-
-	/** setTag */
-	public void func_74782_a(String key, NBTBase value) {
-		tagMap.put(key, value);
-	}
 
 	/** setInteger */
 	public void func_74768_a(String key, int value) {
-		tagMap.put(key, value);
-	}
-
-	/** setFloat */
-	public void func_74776_a(String key, float value) {
 		tagMap.put(key, value);
 	}
 
@@ -37,34 +27,10 @@ public class NBTTagCompound extends NBTBase {
 		return tagMap.containsKey(key);
 	}
 
-	/** getInteger */
-	public int func_74762_e(String key) {
-		Object o = tagMap.get(key);
-		return o instanceof Number ? ((Number) o).intValue() : 0;
-	}
-
-	/** getFloat */
-	public float func_74760_g(String key) {
-		Object o = tagMap.get(key);
-		return o instanceof Number ? ((Number) o).floatValue() : 0.0F;
-	}
-
 	/** getString */
 	public String func_74779_i(String key) {
 		Object o = tagMap.get(key);
 		return o instanceof String ? (String) o : "";
-	}
-
-	/** getBoolean */
-	public boolean func_74767_n(String key) {
-		Object o = tagMap.get(key);
-		return o instanceof Boolean && (Boolean) o;
-	}
-
-	/** getCompoundTag */
-	public NBTTagCompound func_74775_l(String key) {
-		Object o = tagMap.get(key);
-		return o instanceof NBTTagCompound ? (NBTTagCompound) o : new NBTTagCompound();
 	}
 
 	@Override

@@ -17,12 +17,6 @@ public class MovingObjectPosition {
 		this.blockPos = pos;
 	}
 
-	public MovingObjectPosition(Entity entity) {
-		this.field_72313_a = MovingObjectPosition.MovingObjectType.ENTITY;
-		this.field_72308_g = entity;
-		this.field_72307_f = new Vec3(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v);
-	}
-
 	/** getBlockPos */
 	public BlockPos func_178782_a() {
 		return blockPos;

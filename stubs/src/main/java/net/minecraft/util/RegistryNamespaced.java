@@ -4,11 +4,9 @@ package net.minecraft.util;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class RegistryNamespaced<K, V> implements Iterable<V> {
 	private final Map<K, V> byName = new LinkedHashMap<K, V>();
-	private final Map<V, K> names = new LinkedHashMap<V, K>();
 	private final Map<Integer, V> byId = new LinkedHashMap<Integer, V>();
 	private final Map<V, Integer> ids = new LinkedHashMap<V, Integer>();
 
@@ -17,17 +15,11 @@ public class RegistryNamespaced<K, V> implements Iterable<V> {
 		byId.put(id, value);
 		ids.put(value, id);
 		byName.put(name, value);
-		names.put(value, name);
 	}
 
 	/** getObject */
 	public V func_82594_a(K name) {
 		return byName.get(name);
-	}
-
-	/** getNameForObject */
-	public K func_177774_c(V value) {
-		return names.get(value);
 	}
 
 	/** getIDForObject */
@@ -39,11 +31,6 @@ public class RegistryNamespaced<K, V> implements Iterable<V> {
 	/** getObjectById */
 	public V func_148754_a(int id) {
 		return byId.get(id);
-	}
-
-	/** getKeys */
-	public Set<K> func_148742_b() {
-		return byName.keySet();
 	}
 
 	@Override

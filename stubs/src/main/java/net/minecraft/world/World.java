@@ -8,7 +8,6 @@ import java.util.Map;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
@@ -21,7 +20,6 @@ import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
 public abstract class World {
 	public final List<Entity> field_72996_f = new ArrayList<Entity>();
-	public final List<EntityPlayer> field_73010_i = new ArrayList<EntityPlayer>();
 	public final WorldProvider field_73011_w;
 	public final boolean field_72995_K;
 	private final Map<BlockPos, IBlockState> blocks = new HashMap<BlockPos, IBlockState>();
@@ -36,8 +34,6 @@ public abstract class World {
 	public boolean func_72838_d(Entity entity) {
 		if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this)))
 			return false;
-		if (entity instanceof EntityPlayer)
-			field_73010_i.add((EntityPlayer) entity);
 		func_72964_e(MathHelper.func_76128_c(entity.field_70165_t / 16.0D), MathHelper.func_76128_c(entity.field_70161_v / 16.0D)).func_76612_a(entity);
 		field_72996_f.add(entity);
 		return true;
@@ -72,16 +68,29 @@ public abstract class World {
 		return true;
 	}
 
-	/** rayTraceBlocks: the first block other than air on the line, in steps of 1/20 block; null when none */
+	/**
+	 * rayTraceBlocks: the first block other than air on the line, in steps of 1/20 block, hit on the face
+	 * the line entered it by; null when none.
+	 */
 	public MovingObjectPosition func_147447_a(Vec3 from, Vec3 to, boolean stopOnLiquid, boolean ignoreNoBox, boolean returnLastUncollidable) {
 		Vec3 d = to.func_178788_d(from);
 		int steps = (int) Math.ceil(d.func_72433_c() * 20.0D);
+		BlockPos last = null;
 		for (int i = 0; i <= steps; i++) {
 			double f = steps == 0 ? 0.0D : (double) i / steps;
 			Vec3 p = from.func_72441_c(d.field_72450_a * f, d.field_72448_b * f, d.field_72449_c * f);
 			BlockPos pos = new BlockPos(p.field_72450_a, p.field_72448_b, p.field_72449_c);
-			if (func_180495_p(pos).func_177230_c() != Blocks.field_150350_a)
-				return new MovingObjectPosition(p, EnumFacing.UP, pos);
+			if (func_180495_p(pos).func_177230_c() != Blocks.field_150350_a) {
+				EnumFacing side = EnumFacing.UP;
+				if (last != null && last.func_177958_n() != pos.func_177958_n())
+					side = last.func_177958_n() < pos.func_177958_n() ? EnumFacing.WEST : EnumFacing.EAST;
+				else if (last != null && last.func_177952_p() != pos.func_177952_p())
+					side = last.func_177952_p() < pos.func_177952_p() ? EnumFacing.NORTH : EnumFacing.SOUTH;
+				else if (last != null && last.func_177956_o() < pos.func_177956_o())
+					side = EnumFacing.DOWN;
+				return new MovingObjectPosition(p, side, pos);
+			}
+			last = pos;
 		}
 		return null;
 	}
@@ -91,7 +100,6 @@ public abstract class World {
 		for (Entity entity : new ArrayList<Entity>(field_72996_f)) {
 			if (entity.field_70128_L) {
 				field_72996_f.remove(entity);
-				field_73010_i.remove(entity);
 				func_72964_e(entity.field_70176_ah, entity.field_70164_aj).func_76622_b(entity);
 				continue;
 			}

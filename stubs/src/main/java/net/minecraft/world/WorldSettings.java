@@ -2,22 +2,15 @@
 package net.minecraft.world;
 
 public final class WorldSettings {
-	private final long seed;
-	private final WorldSettings.GameType theGameType;
-
 	public WorldSettings(long seed, WorldSettings.GameType gameType) {
-		this.seed = seed;
-		this.theGameType = gameType;
 	}
 
 	public static enum GameType {
-		NOT_SET(-1, ""), SURVIVAL(0, "survival"), CREATIVE(1, "creative"), ADVENTURE(2, "adventure"), SPECTATOR(3, "spectator");
+		NOT_SET(""), SURVIVAL("survival"), CREATIVE("creative"), ADVENTURE("adventure"), SPECTATOR("spectator");
 
-		int field_77154_e;
 		String field_77151_f;
 
-		GameType(int id, String name) {
-			this.field_77154_e = id;
+		GameType(String name) {
 			this.field_77151_f = name;
 		}
 

@@ -4,10 +4,7 @@ package net.minecraft.client.audio;
 import net.minecraft.client.Minecraft;
 
 public class MusicTicker {
-	protected final Minecraft field_147677_b;
-
 	public MusicTicker(Minecraft mc) {
-		this.field_147677_b = mc;
 	}
 
 	/** update */

@@ -56,7 +56,6 @@ public class Configuration {
 					for (String c : e.getValue().comment.split("\n"))
 						lines.add("    # " + c);
 				lines.add("    " + e.getValue().type + ":" + e.getKey() + "=" + e.getValue().getString());
-				e.getValue().resetChangedState();
 			}
 			lines.add("}");
 		}
@@ -67,14 +66,6 @@ public class Configuration {
 		} catch (IOException e) {
 			throw new RuntimeException("Cannot write " + file, e);
 		}
-	}
-
-	public boolean hasChanged() {
-		for (Map<String, Property> cat : categories.values())
-			for (Property p : cat.values())
-				if (p.hasChanged())
-					return true;
-		return false;
 	}
 
 	private Map<String, Property> category(String name) {
@@ -99,10 +90,6 @@ public class Configuration {
 		return get(category, key, 'B', Boolean.toString(defaultValue));
 	}
 
-	public Property get(String category, String key, String defaultValue) {
-		return get(category, key, 'S', defaultValue);
-	}
-
 	public boolean getBoolean(String name, String category, boolean defaultValue, String comment) {
 		Property p = get(category, name, defaultValue);
 		p.comment = comment + " [default: " + defaultValue + "]";
@@ -113,11 +100,5 @@ public class Configuration {
 		Property p = get(category, name, defaultValue);
 		p.comment = comment + " [range: " + minValue + " ~ " + maxValue + ", default: " + defaultValue + "]";
 		return Math.max(minValue, Math.min(maxValue, p.getInt(defaultValue)));
-	}
-
-	public String getString(String name, String category, String defaultValue, String comment) {
-		Property p = get(category, name, defaultValue);
-		p.comment = comment + " [default: " + defaultValue + "]";
-		return p.getString();
 	}
 }

@@ -5,7 +5,6 @@ public class Property {
 	public String comment;
 	final char type;
 	private String value;
-	private boolean changed;
 
 	Property(char type, String value) {
 		this.type = type;
@@ -24,21 +23,12 @@ public class Property {
 		}
 	}
 
-	public int getInt() {
-		return getInt(0);
-	}
-
 	public boolean getBoolean(boolean defaultValue) {
 		String v = value.trim();
 		return v.equalsIgnoreCase("true") || (!v.equalsIgnoreCase("false") && defaultValue);
 	}
 
-	public boolean getBoolean() {
-		return getBoolean(false);
-	}
-
 	public void set(String newValue) {
-		changed |= !newValue.equals(value);
 		value = newValue;
 	}
 
@@ -48,13 +38,5 @@ public class Property {
 
 	public void set(boolean newValue) {
 		set(Boolean.toString(newValue));
-	}
-
-	public boolean hasChanged() {
-		return changed;
-	}
-
-	void resetChangedState() {
-		changed = false;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for FML's SimpleNetworkWrapper: a discriminator byte, then the message's own bytes.
+// Stand-in for FML's SimpleNetworkWrapper: a discriminator byte, then the message's own bytes; one handler instance per registration, as in FML.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 import host.Launcher;
@@ -14,7 +14,7 @@ import net.minecraftforge.fml.relauncher.Side;
 public class SimpleNetworkWrapper {
 	public final String name;
 	private final Map<Integer, Class<? extends IMessage>> messages = new HashMap<Integer, Class<? extends IMessage>>();
-	private final Map<Class<?>, Class<?>> clientHandlers = new HashMap<Class<?>, Class<?>>();
+	private final Map<Class<?>, IMessageHandler<?, ?>> clientHandlers = new HashMap<Class<?>, IMessageHandler<?, ?>>();
 	private final Map<Class<?>, Integer> serverIds = new HashMap<Class<?>, Integer>();
 
 	public SimpleNetworkWrapper(String name) {
@@ -26,7 +26,7 @@ public class SimpleNetworkWrapper {
 			throw new IllegalArgumentException("Discriminator " + discriminator + " is already used on channel " + name);
 		messages.put(discriminator, requestMessageType);
 		if (side == Side.CLIENT)
-			clientHandlers.put(requestMessageType, messageHandler);
+			clientHandlers.put(requestMessageType, create(messageHandler));
 		else
 			serverIds.put(requestMessageType, discriminator);
 	}
@@ -42,22 +42,26 @@ public class SimpleNetworkWrapper {
 
 	/** Host side: a client-bound packet (discriminator byte first), decoded and handed to its handler on the client side. */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
-	public void receive(ByteBuf packet) throws ReflectiveOperationException {
+	public void receive(ByteBuf packet) {
 		int id = packet.readUnsignedByte();
 		Class<? extends IMessage> type = messages.get(id);
 		if (type == null || !clientHandlers.containsKey(type))
 			throw new IllegalArgumentException("No client-bound message " + id + " on channel " + name);
 		IMessage message = create(type);
 		message.fromBytes(packet.slice());
-		IMessageHandler handler = (IMessageHandler) create(clientHandlers.get(type));
+		IMessageHandler handler = clientHandlers.get(type);
 		IMessage reply = handler.onMessage(message, new MessageContext(Side.CLIENT));
 		if (reply != null)
 			sendToServer(reply);
 	}
 
-	private static <T> T create(Class<T> type) throws ReflectiveOperationException {
-		java.lang.reflect.Constructor<T> c = type.getDeclaredConstructor();
-		c.setAccessible(true);
-		return c.newInstance();
+	private static <T> T create(Class<T> type) {
+		try {
+			java.lang.reflect.Constructor<T> c = type.getDeclaredConstructor();
+			c.setAccessible(true);
+			return c.newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException("Cannot make a " + type.getName(), e);
+		}
 	}
 }
