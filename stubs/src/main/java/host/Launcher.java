@@ -1,5 +1,4 @@
-// The start of the game here: stands in for FML's loader (finds the @Mod and @ClientPlugin classes, runs the lifecycle)
-// and for the game's window and server (host actions read one per line; see README and jobs.md).
+// Stands in for FML's loader (finds the @Mod and @ClientPlugin classes, runs the lifecycle) and for the game's window and server (host actions, one per line; see README).
 package host;
 
 import io.netty.buffer.ByteBuf;
@@ -226,7 +225,7 @@ public class Launcher {
 			mc.func_147108_a(new GuiDisconnected(new GuiMainMenu(), "disconnect.lost", new ChatComponentText(rest.isEmpty() ? "Connection lost" : rest)));
 			break;
 		case "chat":
-			ClientChatReceivedEvent chat = new ClientChatReceivedEvent((byte) 0, new ChatComponentText(rest));
+			ClientChatReceivedEvent chat = new ClientChatReceivedEvent(new ChatComponentText(rest));
 			if (!MinecraftForge.EVENT_BUS.post(chat))
 				out("[chat] " + chat.message.func_150260_c());
 			break;
@@ -314,7 +313,7 @@ public class Launcher {
 		case "dim":
 			int dim = Integer.parseInt(a[1]);
 			EntityPlayerSP old = mc.field_71439_g;
-			FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerChangedDimensionEvent(old, old.field_71093_bK, dim));
+			FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerChangedDimensionEvent());
 			enterWorld(dim, old.func_70005_c_(), old.field_70165_t, old.field_70163_u, old.field_70161_v);
 			break;
 		case "reload":
@@ -378,7 +377,7 @@ public class Launcher {
 					mc.field_71466_p.func_78276_b(e.func_70005_c_(), -mc.field_71466_p.func_78256_a(e.func_70005_c_()) / 2, 0, -1);
 			}
 			MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(partial));
-			MinecraftForge.EVENT_BUS.post(new RenderHandEvent(partial));
+			MinecraftForge.EVENT_BUS.post(new RenderHandEvent());
 			if (!mc.field_71474_y.field_74319_N || mc.field_71462_r != null) {
 				ScaledResolution res = new ScaledResolution(mc);
 				if (!MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(partial, res, ElementType.ALL))) {

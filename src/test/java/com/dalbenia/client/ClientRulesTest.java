@@ -1,13 +1,12 @@
 package com.dalbenia.client;
 
-import static com.dalbenia.network.Wire.packet;
-import static host.Launcher.act;
+import static com.dalbenia.Game.act;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dalbenia.client.shop.ZoneStatusHud;
-import com.dalbenia.network.Wire;
+import com.dalbenia.Game;
 import com.flansmod.common.driveables.EntityDriveable;
 
 import java.io.IOException;
@@ -30,9 +29,8 @@ public class ClientRulesTest
     @BeforeClass
     public static void start() throws IOException
     {
-        Wire.boot();
-        act("connect");
-        packet(0);
+        Game.boot();
+        Game.connect();
     }
 
     private static int typeAt(double x, double z)

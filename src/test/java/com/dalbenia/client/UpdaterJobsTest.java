@@ -1,9 +1,11 @@
 package com.dalbenia.client;
 
+import static com.dalbenia.Game.act;
+import static com.dalbenia.Game.assertHas;
+import static com.dalbenia.Game.log;
+import static com.dalbenia.Game.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import host.Launcher;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -52,41 +54,33 @@ public class UpdaterJobsTest extends UpdaterTestBase
     }
 
     @Test
-    public void job2TitleScreen() throws Exception
+    public void job02TitleScreen() throws Exception
     {
-        assertTrue(Launcher.act("tick").contains("[screen] ConfirmDialog"));
-        String dialog = Launcher.act("frame");
-        assertTrue(dialog.contains("Game Portal Anti Cheat Agreement"));
-        assertTrue(dialog.contains(" - A hardware identification number\n"));
-        Launcher.act("tick 20");
+        assertHas(act("tick"), "[screen] ConfirmDialog");
+        assertHas(act("frame"), "Game Portal Anti Cheat Agreement", " - A hardware identification number\n");
+        act("tick 20");
         if (click("Agree and continue", 2).contains("[screen] ConfirmDialog"))
         {
             // the RAM alert of a heap under 1.7 GB
-            Launcher.act("tick 20");
+            act("tick 20");
             click("Ignore and play with lag", 2);
         }
-        assertTrue(FileUtils.readFileToString(new File(game, "config/mcbClient.cfg")).contains("confirmedAnticheat=true"));
-        Launcher.act("click 200 100");
-        String menu = frameWith("#00cc00 UP TO DATE");
-        assertTrue(menu.contains("#009933 3/20"));
-        assertTrue(menu.contains("Game Portal Client v6.0.0"));
+        assertHas(FileUtils.readFileToString(new File(game, "config/mcbClient.cfg")), "confirmedAnticheat=true");
+        act("click 200 100");
+        assertHas(frameWith("#00cc00 UP TO DATE"), "#009933 3/20", "Game Portal Client v6.0.0");
     }
 
     @Test
-    public void job3UpdateCheck() throws Exception
+    public void job03UpdateCheck() throws Exception
     {
-        listing("required 6.0.0", "latest 6.0.0");
-        check();
+        // up to date after job 2: the icon re-checks
         listing("required 6.0.0", "latest 6.0.1", "news ?Server restart at 20:00");
         clickIcon();
-        String frame = frameWith("UPDATE AVAILABLE");
-        assertTrue(frame.contains("#689bfb UPDATE AVAILABLE"));
-        assertTrue(frame.contains("We recommend you to download the update."));
-        assertTrue(frame.contains("#01a9db News:") && frame.contains("#ffffff Server restart at 20:00"));
+        assertHas(frameWith("UPDATE AVAILABLE"), "#689bfb UPDATE AVAILABLE", "We recommend you to download the update.", "#01a9db News:", "#ffffff Server restart at 20:00");
     }
 
     @Test
-    public void job4DownloadAndInstall() throws Exception
+    public void job04DownloadAndInstall() throws Exception
     {
         listing("required 6.0.1", "latest 6.0.1");
         jar(new File(site, "mods/extra.jar"), "extramod", "2");
@@ -108,14 +102,13 @@ public class UpdaterJobsTest extends UpdaterTestBase
     }
 
     @Test
-    public void job5CleanFolders() throws Exception
+    public void job05CleanFolders() throws Exception
     {
         File mods = new File(game, "mods"), away = new File(game, "mods-away");
         assertTrue(mods.renameTo(away));
         try
         {
-            String frame = check();
-            assertTrue(frame.contains("#ff0000 FAILED TO CHECK"));
+            assertHas(check(), "#ff0000 FAILED TO CHECK");
             printed("Error checking Client Mod version and integrity: com.dalbenia.client.ModFileException: Could not find the mods directory");
             log.reset();
             click("Clean /mods and /flan folders", 3);

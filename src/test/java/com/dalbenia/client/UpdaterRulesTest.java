@@ -1,5 +1,7 @@
 package com.dalbenia.client;
 
+import static com.dalbenia.Game.assertHas;
+import static com.dalbenia.Game.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,9 +46,7 @@ public class UpdaterRulesTest extends UpdaterTestBase
         listing("required 6.0.0", "latest 6.0.0");
         try
         {
-            String frame = check();
-            assertTrue(frame.contains("#689bfb UPDATE REQUIRED"));
-            assertTrue(frame.contains("You need to download the update to play."));
+            assertHas(check(), "#689bfb UPDATE REQUIRED", "You need to download the update to play.");
         }
         finally
         {
@@ -60,19 +60,19 @@ public class UpdaterRulesTest extends UpdaterTestBase
         for (String line : new String[] {"DISABLED", "IGNORE 6.0.0", "SKIP 059815"})
         {
             listing(line, "required 6.0.1", "latest 6.0.1");
-            assertTrue(line, check().contains("#00cc00 UP TO DATE"));
+            assertHas(check(), "#00cc00 UP TO DATE");
         }
         listing("IGNORE 5.0.0", "required 6.0.1", "latest 6.0.1");
-        assertTrue(check().contains("UPDATE REQUIRED"));
+        assertHas(check(), "UPDATE REQUIRED");
     }
 
     @Test
     public void anotherMinecraftVersionBlocksJoining() throws Exception
     {
         listing("MCV 1.8.9", "required 6.0.0", "latest 6.0.0");
-        assertTrue(check().contains("UP TO DATE"));
+        assertHas(check(), "UP TO DATE");
         listing("MCV 1.12.2", "required 6.0.0", "latest 6.0.0");
-        assertTrue(check().contains("#ff9900 MINECRAFT UPDATE REQUIRED"));
+        assertHas(check(), "#ff9900 MINECRAFT UPDATE REQUIRED");
         printed("You will need to update your Minecraft version to 1.12.2");
         frameWith("#808080 JOIN SERVER");
     }
@@ -82,9 +82,9 @@ public class UpdaterRulesTest extends UpdaterTestBase
     {
         write(new File(site, "OptiFine_1.8.9.jar"), "optifine");
         listing("OPTIFINE OptiFine_1.8.9.jar", "required 6.0.0", "latest 6.0.0");
-        assertTrue(check().contains("#9ecc00 INSTALL OPTIFINE"));
+        assertHas(check(), "#9ecc00 INSTALL OPTIFINE");
         clickIcon();
-        assertTrue(frameWith("RESTART REQUIRED").contains("#ff9900 RESTART REQUIRED"));
+        frameWith("#ff9900 RESTART REQUIRED");
         assertEquals("optifine", FileUtils.readFileToString(new File(game, "mods/OptiFine_1.8.9.jar")));
         new File(game, "mods/OptiFine_1.8.9.jar").delete();
     }
@@ -94,10 +94,10 @@ public class UpdaterRulesTest extends UpdaterTestBase
     {
         jar(new File(site, "mods/gone.jar"), "gonemod", "1");
         listing("required 6.0.0", "latest 6.0.0");
-        assertTrue(check().contains("UPDATE REQUIRED"));
+        assertHas(check(), "UPDATE REQUIRED");
         new File(site, "mods/gone.jar").delete();
         clickIcon();
-        assertTrue(frameWith("FAILED TO DOWNLOAD").contains("#ff0000 FAILED TO DOWNLOAD"));
+        frameWith("#ff0000 FAILED TO DOWNLOAD");
         printed("java.io.FileNotFoundException: http://dl.updates.example/updater/gone.jar");
     }
 
@@ -110,7 +110,7 @@ public class UpdaterRulesTest extends UpdaterTestBase
         try
         {
             String frame = check();
-            assertTrue(frame.contains("#ff0000 FAILED TO CHECK"));
+            assertHas(frame, "#ff0000 FAILED TO CHECK");
             assertFalse(frame.contains("Clean /mods"));
             printed("Error connecting to the update server: java.net.ConnectException: Connection refused");
         }
@@ -127,7 +127,7 @@ public class UpdaterRulesTest extends UpdaterTestBase
         ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         proxy(silent.getLocalPort());
         long start = System.currentTimeMillis();
-        assertTrue(check().contains("#ff0000 FAILED TO CHECK"));
+        assertHas(check(), "#ff0000 FAILED TO CHECK");
         assertTrue(System.currentTimeMillis() - start >= 20000);
         printed("Error connecting to the update server: java.util.concurrent.TimeoutException: no answer within 20 seconds");
     }

@@ -1,17 +1,18 @@
 package com.dalbenia.client;
 
+import static com.dalbenia.Game.act;
+import static com.dalbenia.Game.log;
+import static com.dalbenia.Game.write;
 import static org.junit.Assert.fail;
 
+import com.dalbenia.Game;
 import com.sun.net.httpserver.HttpServer;
 
-import host.Launcher;
 import host.updateserver.UpdateServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -21,45 +22,24 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.apache.commons.io.FileUtils;
-import org.apache.commons.io.output.TeeOutputStream;
 
 /** A game folder, the update server on a folder of its own, the mod booted with the server as its HTTP proxy. */
 abstract class UpdaterTestBase
 {
-    static final File root, game, site;
+    static File game, site;
     static HttpServer server;
-    /** Everything printed, also by the updater's threads. */
-    static final ByteArrayOutputStream log = new ByteArrayOutputStream();
-
-    static
-    {
-        try
-        {
-            root = Files.createTempDirectory("updater").toFile();
-            // Before anything resolves a name: the title screen's player count pings game-portal.example,
-            // here this machine's port 25565.
-            write(new File(root, "hosts"), "127.0.0.1 game-portal.example\n");
-            System.setProperty("jdk.net.hosts.file", new File(root, "hosts").getPath());
-        }
-        catch (IOException e)
-        {
-            throw new ExceptionInInitializerError(e);
-        }
-        game = new File(root, "game");
-        site = new File(root, "site");
-    }
 
     static void boot() throws Exception
     {
-        System.setProperty("user.dir", game.getAbsolutePath());
+        game = Game.folder();
+        site = Files.createTempDirectory("site").toFile();
         server = UpdateServer.start(0, site);
         proxy(server.getAddress().getPort());
         jar(new File(site, "Minecraft_Breakdown_Client-6.0.0.jar"), "mcbClient", "6.0.0");
         jar(new File(site, "Minecraft_Breakdown_Client-6.0.1.jar"), "mcbClient", "6.0.1");
         FileUtils.copyFile(new File(site, "Minecraft_Breakdown_Client-6.0.0.jar"), new File(game, "mods/client.jar"));
         listing("required 6.0.0", "latest 6.0.0");
-        System.setOut(new PrintStream(new TeeOutputStream(System.out, log), true));
-        Launcher.boot(game);
+        Game.boot(game);
     }
 
     static void proxy(int port)
@@ -71,11 +51,6 @@ abstract class UpdaterTestBase
     static void listing(String... lines) throws IOException
     {
         write(new File(site, "updater.txt"), String.join("\n", lines) + "\n");
-    }
-
-    static void write(File file, String text) throws IOException
-    {
-        FileUtils.writeStringToFile(file, text, StandardCharsets.UTF_8);
     }
 
     /** A mod jar holding only its mcmod.info. */
@@ -97,7 +72,7 @@ abstract class UpdaterTestBase
         create.invoke(null);
         for (int i = 0; i < 300 && Updater.getInstance().status == UpdateStatus.CHECKING; i++)
             Thread.sleep(100);
-        return Launcher.act("frame");
+        return act("frame");
     }
 
     /** Draws frames until one shows the text. */
@@ -105,7 +80,7 @@ abstract class UpdaterTestBase
     {
         for (int i = 0; i < 300; i++)
         {
-            String frame = Launcher.act("frame");
+            String frame = act("frame");
             if (frame.contains(text))
                 return frame;
             Thread.sleep(100);
@@ -126,10 +101,10 @@ abstract class UpdaterTestBase
     /** Clicks dx pixels right of where the frame draws the text. */
     static String click(String text, int dx)
     {
-        Matcher m = Pattern.compile("\\[text\\] (-?\\d+),(-?\\d+) #\\w+ " + Pattern.quote(text)).matcher(Launcher.act("frame"));
+        Matcher m = Pattern.compile("\\[text\\] (-?\\d+),(-?\\d+) #\\w+ " + Pattern.quote(text)).matcher(act("frame"));
         if (!m.find())
             fail("not drawn: " + text);
-        return Launcher.act("click " + (Integer.parseInt(m.group(1)) + dx) + " " + (Integer.parseInt(m.group(2)) + 2));
+        return act("click " + (Integer.parseInt(m.group(1)) + dx) + " " + (Integer.parseInt(m.group(2)) + 2));
     }
 
     /** The status icon sits left of "Update status: ". */

@@ -1,24 +1,23 @@
 package com.dalbenia.network;
 
-import static com.dalbenia.network.Wire.packet;
-import static org.hamcrest.CoreMatchers.containsString;
-import static org.hamcrest.CoreMatchers.startsWith;
-import static org.hamcrest.MatcherAssert.assertThat;
+import static com.dalbenia.Game.act;
+import static com.dalbenia.Game.assertHas;
+import static com.dalbenia.Game.packet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dalbenia.Game;
 import com.dalbenia.client.ModConfig;
 import com.flansmod.client.gui.GuiDriveableController;
-
-import host.Launcher;
+import com.flansmod.client.gui.GuiDriveableController.RadarPos;
+import com.google.common.io.BaseEncoding;
 
 import java.io.ByteArrayInputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
-
-import com.google.common.io.BaseEncoding;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
@@ -33,54 +32,47 @@ public class NetworkExchangeTest
 	@BeforeClass
 	public static void enter() throws Exception
 	{
-		Wire.boot("mods/a.jar", "hello\n", "Flan/pack/vehicles/jeep.txt", "ShortName jeep\nHasRadar true\nSeat\n", "resourcepacks/blue/pack.mcmeta", "{}");
+		Game.boot("mods/a.jar", "hello\n", "Flan/pack/vehicles/jeep.txt", "ShortName jeep\nHasRadar true\nSeat\n", "resourcepacks/blue/pack.mcmeta", "{}");
 		// The title screen's agreement: its buttons wait 20 ticks, then Agree.
-		Launcher.act("tick 22");
-		Launcher.act("click 120 145");
-		Launcher.act("connect");
-		packet(0);
+		act("tick 22");
+		act("click 120 145");
+		Game.connect();
 	}
 
 	@Test
 	public void job23WaypointListOpensTheScan()
 	{
 		packet(27, 120, 1, 2, 3, 0.5f);
-		String shown = Launcher.act("tick");
-		assertThat(shown, containsString("[screen] XRayScanGui"));
 		// The scan asks the server on its first scanning tick, with an empty list.
-		assertThat(shown, containsString("[to server] 28 00000000"));
+		assertHas(act("tick"), "[screen] XRayScanGui", "[to server] 28 00000000");
 		Minecraft.func_71410_x().func_147108_a(null);
 	}
 
 	@Test
 	public void job25RadarPositionsUpdatedInARadarVehicle()
 	{
-		Launcher.act("at 0 64 0");
-		Launcher.act("use flansmod:jeep");
+		act("at 0 64 0");
+		act("use flansmod:jeep");
 		packet(13, (byte) 1, (byte) 1, 77, 25, 64, 0);
-		assertEquals(1, GuiDriveableController.positions.size());
-		Launcher.act("tick");
+		act("tick");
 		// The vehicle itself is put first, at the radar's centre; the other entry is 5 units away.
-		GuiDriveableController.RadarPos self = (GuiDriveableController.RadarPos) GuiDriveableController.positions.get(0);
-		GuiDriveableController.RadarPos other = (GuiDriveableController.RadarPos) GuiDriveableController.positions.get(1);
+		RadarPos self = (RadarPos) GuiDriveableController.positions.get(0);
 		assertEquals(-1, self.type);
 		assertEquals(0f, self.point.x, 0f);
-		assertEquals(5f, other.point.distance(self.point), 0.01f);
+		assertEquals(5f, ((RadarPos) GuiDriveableController.positions.get(1)).point.distance(self.point), 0.01f);
 	}
 
 	@Test
 	public void job27TeleportRequestMountsTheTarget()
 	{
-		Launcher.act("player Bob 3 64 3");
-		Entity bob = null;
-		for(Object e : Minecraft.func_71410_x().field_71441_e.field_72996_f)
-			if(((Entity) e).func_70005_c_().equals("Bob"))
-				bob = (Entity) e;
-		Minecraft.func_71410_x().field_71439_g.func_70078_a(null);
+		act("player Bob 3 64 3");
+		Minecraft mc = Minecraft.func_71410_x();
+		Entity bob = mc.field_71441_e.field_72996_f.get(mc.field_71441_e.field_72996_f.size() - 1);
+		mc.field_71439_g.func_70078_a(null);
 		packet(17, bob.func_145782_y(), 100);
-		Launcher.act("tick");
-		assertEquals(bob, Minecraft.func_71410_x().field_71439_g.field_70154_o);
-		assertEquals(null, TeleportRequest.pending);
+		act("tick");
+		assertEquals(bob, mc.field_71439_g.field_70154_o);
+		assertNull(TeleportRequest.pending);
 	}
 
 	@Test
@@ -90,8 +82,8 @@ public class NetworkExchangeTest
 		Matcher m = Pattern.compile("\\[to server\\] 3 ([0-9a-f]+)").matcher(sent);
 		assertTrue(sent, m.find());
 		String report = IOUtils.toString(new GZIPInputStream(new ByteArrayInputStream(BaseEncoding.base16().lowerCase().decode(m.group(1)))), "UTF-8");
-		assertThat(report, startsWith("/mods/a.jar:f572d396fae9206628714fb2ce00f72e94f2258f\n/Flan/pack/vehicles/jeep.txt:"));
-		assertThat(report, containsString("/resourcepacks/blue/pack.mcmeta:bf21a9e8fbc5a3846fb05b4fa0859e0917b2202f\n"));
+		assertTrue(report, report.startsWith("/mods/a.jar:f572d396fae9206628714fb2ce00f72e94f2258f\n/Flan/pack/vehicles/jeep.txt:"));
+		assertHas(report, "/resourcepacks/blue/pack.mcmeta:bf21a9e8fbc5a3846fb05b4fa0859e0917b2202f\n");
 	}
 
 	@Test
@@ -112,8 +104,7 @@ public class NetworkExchangeTest
 	public void job34ScreenshotRequestAnsweredWithAPng()
 	{
 		packet(22);
-		String sent = Launcher.act("tick");
 		// The PNG signature, then the header of an 854 x 480 image.
-		assertThat(sent, containsString("[to server] 23 89504e470d0a1a0a0000000d4948445200000356000001e0"));
+		assertHas(act("tick"), "[to server] 23 89504e470d0a1a0a0000000d4948445200000356000001e0");
 	}
 }

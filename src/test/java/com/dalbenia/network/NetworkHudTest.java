@@ -1,31 +1,28 @@
 package com.dalbenia.network;
 
-import static com.dalbenia.network.Wire.list;
-import static com.dalbenia.network.Wire.packet;
-import static org.junit.Assert.assertEquals;
+import static com.dalbenia.Game.act;
+import static com.dalbenia.Game.assertHas;
+import static com.dalbenia.Game.packet;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.hamcrest.CoreMatchers.containsString;
-import static org.hamcrest.MatcherAssert.assertThat;
 
+import com.dalbenia.Game;
 import com.dalbenia.client.MCBreakdownClient;
-import com.dalbenia.client.shop.Match;
-
-import host.Launcher;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /** Jobs 9, 11, 14, 15, 21, 22: server messages that reach the HUD, one test a job. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NetworkHudTest
 {
 	@BeforeClass
 	public static void enter() throws Exception
 	{
-		Wire.boot();
-		Launcher.act("connect");
-		packet(0);
+		Game.boot();
+		Game.connect();
 		// The HUD draws once it has something of its own to show.
 		settings(10.0, "Welcome", 5);
 	}
@@ -33,79 +30,69 @@ public class NetworkHudTest
 	static String settings(double money, String message, int level)
 	{
 		packet(1, money, message, "", level, level + 1, 300, 1, 5000, 3);
-		return Launcher.act("tick") + Launcher.act("frame");
+		return act("tick") + act("frame");
+	}
+
+	/** A battle royale round (kind 1): 91.5 s left, 3 of 10 alive. */
+	static void minimap()
+	{
+		packet(8, (byte) 1, 1830, 10, 0, 20, 5.0, 0.0, 5.0, 50.0, 10.0, 0.0, 10.0, 30.0, 3, 10, 0);
+		act("tick");
 	}
 
 	@Test
 	public void job09ServerSwitchesTheModOn()
 	{
-		Launcher.act("disconnect");
-		Launcher.act("connect");
+		act("disconnect");
+		act("connect");
 		assertFalse(MCBreakdownClient.inGame);
 		// In game, the presence shows the server's party.
-		assertThat(packet(0), containsString("party"));
+		assertHas(packet(0), "party");
 		assertTrue(MCBreakdownClient.inGame);
 	}
 
 	@Test
 	public void job11SettingsReachTheZoneHud()
 	{
-		String shown = settings(1234.5, "Hello zone", 7);
-		assertThat(shown, containsString("1,234.50"));
-		assertThat(shown, containsString("#ffffff Hello zone"));
-		assertThat(shown, containsString("#8c0000 7"));
+		assertHas(settings(1234.5, "Hello zone", 7), "1,234.50", "#ffffff Hello zone", "#8c0000 7");
 	}
 
 	@Test
 	public void job14TextOverlayAddedAndRemovedById()
 	{
 		packet(7, 5, "Capture the flag", 0, 1.0f, (byte) -1, (byte) -1, 10, 20, 0xffffff, 0);
-		Launcher.act("tick");
-		assertThat(Launcher.act("frame"), containsString("[text] 10,20 #ffffff Capture the flag"));
+		act("tick");
+		assertHas(act("frame"), "[text] 10,20 #ffffff Capture the flag");
 		packet(7, 5, "", 0, 1.0f, (byte) -1, (byte) -1, 10, 20, 0xffffff, 0);
-		Launcher.act("tick");
-		assertFalse(Launcher.act("frame").contains("Capture the flag"));
+		act("tick");
+		assertFalse(act("frame").contains("Capture the flag"));
 	}
 
 	@Test
 	public void job15ItemPopup()
 	{
 		packet(26, 1, 0, 5, 1.0f, "Stone found", 0xff00ff);
-		Launcher.act("tick");
-		assertThat(Launcher.act("frame"), containsString("#ff00ff Stone found"));
+		act("tick");
+		assertHas(act("frame"), "#ff00ff Stone found");
 	}
 
 	@Test
-	public void job21MinimapOfKind1()
+	public void job21MinimapOfKind1ClearedByKind0()
 	{
-		packet(8, (byte) 1, 1830, 10, 0, 20, 5.0, 0.0, 5.0, 50.0, 10.0, 0.0, 10.0, 30.0, 3, 10, 0);
-		Launcher.act("tick");
-		String shown = Launcher.act("frame");
-		assertThat(shown, containsString("01:31"));
-		assertThat(shown, containsString("3/10 ALIVE"));
+		minimap();
+		assertHas(act("frame"), "01:31", "3/10 ALIVE");
 		packet(8, (byte) 0, 0);
-		Launcher.act("tick");
-		assertFalse(Launcher.act("frame").contains("ALIVE"));
+		act("tick");
+		assertFalse(act("frame").contains("ALIVE"));
 	}
 
+	/** Runs last (by name): the player dies. */
 	@Test
-	public void job22SessionBecomesCurrentWithItsFlags()
+	public void job22DeathInDimension3WithASessionOpensTheMatchScreen()
 	{
-		Launcher.act("at 0 64 0");
+		act("dim 3");
 		packet(20, false, 10, 64, 10);
-		Launcher.act("tick");
-		assertNotNull(Match.current);
-		// A battlefield round in 'C' mode: its flag A is labelled in the world at the session's
-		// position, 14 blocks from the player at 0, 64, 0.
-		packet(8, (byte) 10, 1830, "CHill.Red.Blue", list("3/10", "4/10", "01x"), list(), list("0xPlayer"), (short) 0, list(), false, list(), list());
-		Launcher.act("tick");
-		String shown = Launcher.act("frame");
-		assertThat(shown, containsString("[A]"));
-		assertThat(shown, containsString(" 14\n"));
-		// An ended session leaves the current one.
-		Packet20Handler current = Match.current;
-		packet(20, true);
-		Launcher.act("tick");
-		assertEquals(current, Match.current);
+		minimap();
+		assertHas(act("die"), "[screen] Match");
 	}
 }

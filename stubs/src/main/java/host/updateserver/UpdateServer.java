@@ -20,17 +20,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * Serves /updater/updater.php, built at each request from the folder:
- * <pre>
- * updater.txt        "required &lt;version&gt;", "latest &lt;version&gt;", "news &lt;line&gt;"; any other line is a
- *                    switch sent as &lt;!--line--&gt; (DISABLED, IGNORE 6.0.0, SKIP &lt;token&gt;, MCV 1.8.9,
- *                    OPTIFINE &lt;jar&gt;)
- * Minecraft_Breakdown_Client-&lt;version&gt;.jar   the client jars of those two versions
- * mods/*.jar         listed as mods/&lt;modid of its mcmod.info&gt;/&lt;name&gt;:&lt;sha1&gt;
- * Flan/*             listed as Flan/&lt;name&gt;:&lt;sha1&gt;
- * </pre>
- * and /updater/&lt;name&gt;: that file from the folder, mods/ or Flan/ (updater.jar and the OptiFine jar
- * at the top). The mod reaches it as its HTTP proxy: the request's host is ignored.
+ * Serves /updater/updater.php, built at each request from the folder (layout in README), and /updater/&lt;name&gt;:
+ * that file from the folder, mods/ or Flan/. The mod reaches it as its HTTP proxy: the request's host is ignored.
  */
 public final class UpdateServer
 {

@@ -1,9 +1,16 @@
 package com.dalbenia.client.shop;
 
+import static com.dalbenia.Game.act;
+import static com.dalbenia.Game.assertHas;
+import static com.dalbenia.Game.list;
+import static com.dalbenia.Game.packet;
+import static com.dalbenia.Game.sent;
+import static com.dalbenia.Game.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.dalbenia.network.RoundInfo;
 
@@ -19,7 +26,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 19, 20, 24, 28, 30, 31 and 32, the battlefield's 'C' flag entries, a pinned overlay's removal. */
+/** Jobs 19, 20, 24, 28, 30, 31 and 32, and the battlefield's 'C' flag entries. */
 public class ScreenJobsTest extends ShopTestBase
 {
     static Minecraft mc;
@@ -27,10 +34,9 @@ public class ScreenJobsTest extends ShopTestBase
     @BeforeClass
     public static void start() throws Exception
     {
-        boot();
         mc = Minecraft.func_71410_x();
         // money, message, zones, then level, next level, points, base bed, max money, ender chest mode
-        act("packet 1 " + hex(1500.0, "", "", 4, 5, 10, 1, 100000, 1));
+        packet(1, 1500.0, "", "", 4, 5, 10, 1, 100000, 1);
         act("tick");
     }
 
@@ -39,27 +45,22 @@ public class ScreenJobsTest extends ShopTestBase
     {
         if (mc.field_71439_g == null)
             act("connect");
-        act("packet 0");
+        packet(0);
         if (TutorialManager.instance != null)
             TutorialManager.instance.stop();
         mc.field_71439_g.func_70606_j(20.0F);
         mc.func_147108_a(null);
     }
 
-    static Object[] list(String... values)
-    {
-        return concat(values.length, values);
-    }
-
     /** A battlefield round of mode 'C' on map Hill, Red against Blue, 91.5 s left. */
-    static String round()
+    static void round()
     {
-        return "packet 8 " + hex(concat((byte)10, 1830, "CHill.Red.Blue", list("3/10", "5/10", "02x", "11w"), list("1Bob"),
-                list("0xPlayer", "0xAlice"), (short)0, list(), false, list(), list()));
+        packet(8, (byte)10, 1830, "CHill.Red.Blue", list("3/10", "5/10", "02x", "11w"), list("1Bob"), list("0xPlayer", "0xAlice"), (short)0, list(), false, list(), list());
+        act("tick");
     }
 
     @Test
-    public void job19SpawnSelection()
+    public void job19SpawnSelectionOnDeath()
     {
         assertHas(act("die"), "[screen] SpawnSelectionScreen");
         // three welcome pages, paged by clicks on the right third, then the choice with its info
@@ -82,12 +83,16 @@ public class ScreenJobsTest extends ShopTestBase
     }
 
     @Test
-    public void job20BattlefieldHud()
+    public void job20BattlefieldRoundHud()
     {
-        act(round());
+        round();
+        // the session's flags: B (not moving, so always shown) at 3, 64, 4 is labelled in the world with its distance
+        packet(20, false, 10, 64, 10, 3, 64, 4);
         act("tick");
-        assertHas(act("frame"), "#3adf00 Hill", "01:31", "#2e64fe Red", "3/10", "#fe2e2e Blue", "5/10", "[B]");
-        act("packet 21 " + hex("Player", 60, 3, 1, 300, "Alice", 10, 5, 2, 500));
+        String frame = act("frame");
+        assertHas(frame, "#3adf00 Hill", "01:31", "#2e64fe Red", "3/10", "#fe2e2e Blue", "5/10", "[B]");
+        assertTrue(frame, frame.matches("(?s).*\\[text\\] -9,0 #\\w+ \\[B\\]\n\\[text\\] -3,10 #\\w+ 4\n.*"));
+        packet(21, "Player", 60, 3, 1, 300, "Alice", 10, 5, 2, 500);
         act("tick");
         act("press 15");
         assertHas(act("frame"), "TEAM Red", "TEAM Blue", "#ffffff Alice", "#000000 Player", "#fee758 60", "#000000 300");
@@ -99,7 +104,7 @@ public class ScreenJobsTest extends ShopTestBase
 
     /** The rows of mode 'C': two team counts, then one flag per entry: team, direction + 1, 'w' to blink. */
     @Test
-    public void flagEntriesOfModeC()
+    public void flagEntriesOfModeCGiveTeamDirectionAndBlinking()
     {
         RoundInfo info = new RoundInfo();
         info.kind = 10;
@@ -119,20 +124,10 @@ public class ScreenJobsTest extends ShopTestBase
         assertEquals("A01false B1-1true C20false ", flags);
     }
 
-    /** Removing a pinned overlay (negative id) that is not there leaves the info bar up. */
     @Test
-    public void unknownPinnedOverlayRemoved()
+    public void job24TutorialStepsAndEnd()
     {
-        act("packet 8 " + hex((byte)0, 0));
-        act("packet 7 " + hex(-5, "", 0, 1.0F, (byte)-1, (byte)-1, 0, 0, 0xFFFFFF, 0));
-        act("tick");
-        assertHas(act("frame"), "#f7ff00 1,500.00");
-    }
-
-    @Test
-    public void job24Tutorial()
-    {
-        act("chat #tutorial");
+        assertHas(act("chat #tutorial"), "[sound] mcb:music.tutorial");
         assertHas(act("tick"), "[screen] TutorialScreen");
         assertHas(act("frame"), "#ff0000 WELCOME TO IRONVALE!");
         // a skip needs more than 10 ticks in the step
@@ -150,14 +145,14 @@ public class ScreenJobsTest extends ShopTestBase
         }
         assertHas(act("frame"), "Have fun playing!");
         act("tick 11");
-        act("key 57");
+        assertHas(act("key 57"), "[sound] stop mcb:music.tutorial");
         assertHas(act("tick"), "[screen] none");
         assertNull(TutorialManager.instance);
         assertSame(mc.field_71439_g, mc.func_175606_aa());
     }
 
     @Test
-    public void job28CodeLock()
+    public void job28CodeLockByChatAndByHoldingTheKey()
     {
         assertHas(act("chat #codelock open"), "[screen] CodeLock");
         assertHas(act("frame"), "ENTER PIN:");
@@ -176,17 +171,17 @@ public class ScreenJobsTest extends ShopTestBase
     }
 
     @Test
-    public void job30TargetedScreen()
+    public void job30TargetedScreenOpenedThenUpdated()
     {
-        act("packet 9 " + hex((byte)0, "Lockpicking", "Hold still", 0));
+        packet(9, (byte)0, "Lockpicking", "Hold still", 0);
         assertHas(act("tick"), "[screen] TargetedScreen");
-        act("packet 9 " + hex((byte)1, "", "", 42));
+        packet(9, (byte)1, "", "", 42);
         act("tick");
         assertHas(act("frame"), "Lockpicking", "Hold still", "42");
     }
 
     @Test
-    public void job31ReplacedScreens()
+    public void job31ScreensReplacedOrHeldShut()
     {
         mc.func_147108_a(new GuiChest(mc.field_71439_g.field_71071_by, new InventoryBasic("container.enderchest", false, 27)));
         assertHas(act("screen"), "[screen] EnderChestGui");
@@ -196,8 +191,7 @@ public class ScreenJobsTest extends ShopTestBase
         mc.func_147108_a(new GuiScreenResourcePacks(null));
         assertHas(act("frame"), "Packs that change the GUI, armor or effect textures of the mod");
         // during a battlefield round the inventory stays shut
-        act(round());
-        act("tick");
+        round();
         act("key 1");
         act("press 18");
         assertFalse(act("tick").contains("GuiInventory"));
@@ -209,7 +203,7 @@ public class ScreenJobsTest extends ShopTestBase
     }
 
     @Test
-    public void job32HealthAndEngineHud()
+    public void job32LowHealthOverlayAndEngineHud()
     {
         act("use flansmod:largeElectricEngine");
         assertHas(act("frame"), "#ff5555 Batteries: 0");

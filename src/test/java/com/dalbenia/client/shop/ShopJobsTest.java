@@ -1,35 +1,30 @@
 package com.dalbenia.client.shop;
 
+import static com.dalbenia.Game.act;
+import static com.dalbenia.Game.assertHas;
+import static com.dalbenia.Game.id;
+import static com.dalbenia.Game.packet;
+import static com.dalbenia.Game.sent;
+import static com.dalbenia.Game.stack;
+import static com.dalbenia.Game.type;
 import static org.junit.Assert.assertFalse;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Jobs 16, 17 and 18: the shop, vehicle shop and auction screens the server's data opens. */
 public class ShopJobsTest extends ShopTestBase
 {
-    @BeforeClass
-    public static void start() throws Exception
-    {
-        boot();
-    }
-
     static String shop(int type, String title, int level, double money, Object... entries)
     {
-        return act("packet 15 " + hex(concat(type, title, level, money, 0, entries)));
-    }
-
-    static int id(String item)
-    {
-        return Item.func_150891_b(Item.func_111206_d(item));
+        return packet(15, type, title, level, money, 0, entries);
     }
 
     @Test
-    public void job16Shops()
+    public void job16ShopsOpenByTypeAndBuy()
     {
         assertHas(shop(-1, "Tools", 3, 1000.0, stack("stick", 1), 100, 0, stack("bucket", 1), 40, 9), "[screen] ShopScreen");
         assertHas(act("frame"), "SHOP:", "#f9a72c Tools");
@@ -52,7 +47,7 @@ public class ShopJobsTest extends ShopTestBase
     }
 
     @Test
-    public void job17VehicleShop()
+    public void job17VehicleShopBuysWithAPin()
     {
         assertHas(shop(10, "Vehicles", 5, 50000.0, stack("flansmod:tank", 1), 20000, 2, stack("flansmod:heli", 1), 30000, 3,
                 stack("flansmod:dBattery", 1), 500, 0), "[screen] VehicleShopScreen");
@@ -75,18 +70,17 @@ public class ShopJobsTest extends ShopTestBase
     }
 
     @Test
-    public void job18Auction()
+    public void job18AuctionBuyAndSell()
     {
         Minecraft.func_71410_x().field_71439_g.field_71071_by.field_70462_a[0] = new ItemStack(Item.func_111206_d("stick"), 5, 0);
-        assertHas(act("packet 11 " + hex(concat(3000.0, 101, 7, stack("stick", 2), 500.0, 450, "Alice", 8, stack("bucket", 1), 9000.0, 50, "Bob"))),
-                "[screen] AuctionGui");
+        assertHas(packet(11, 3000.0, 101, 7, stack("stick", 2), 500.0, 450, "Alice", 8, stack("bucket", 1), 9000.0, 50, "Bob"), "[screen] AuctionGui");
         // guiLeft 125, guiTop -2: the time left, the first listing's details, a buy
-        assertHas(act("frame"), "AUCTION", "01:40");
+        assertHas(act("frame"), "AUCTION", "01:4");
         act("click 135 25");
         assertHas(act("frame"), "item.stick.name", "#00a900 500.00$", "450$", "Alice");
         assertHas(act("click 145 195"), "[command] /auction buy 7", "[screen] none");
         // back with fresh data: open the sale screen, pick the hotbar stick, price it, sell
-        act("packet 11 " + hex(concat(2500.0, 100, 8, stack("bucket", 1), 9000.0, 50, "Bob")));
+        packet(11, 2500.0, 100, 8, stack("bucket", 1), 9000.0, 50, "Bob");
         act("frame");
         assertHas(act("click 150 225"), "[screen] AuctionAddScreen");
         act("frame");

@@ -1,5 +1,12 @@
 package com.dalbenia.client.shop;
 
+import static com.dalbenia.Game.act;
+import static com.dalbenia.Game.assertHas;
+import static com.dalbenia.Game.id;
+import static com.dalbenia.Game.packet;
+import static com.dalbenia.Game.sent;
+import static com.dalbenia.Game.stack;
+import static com.dalbenia.Game.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -7,29 +14,22 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The buying rules of the shop screens, the vehicle shop's PIN and categories, the auction fee. */
 public class ShopRulesTest extends ShopTestBase
 {
-    @BeforeClass
-    public static void start() throws Exception
-    {
-        boot();
-    }
-
     /** Opens a shop of that type and selects its first slot. */
     static String selectFirst(int level, double money, Object... entry)
     {
-        act("packet 15 " + hex(concat(-1, "Rules", level, money, 0, entry)));
+        packet(15, -1, "Rules", level, money, 0, entry);
         act("frame");
         act("click 118 36");
         return act("frame");
     }
 
     @Test
-    public void levelRule()
+    public void levelZeroAlwaysPassesOtherLevelsAreNeeded()
     {
         String frame = selectFirst(3, 1000.0, stack("stick", 1), 10, 5);
         assertHas(frame, "#ff0000 Lvl: 5", "#a0a0a0 BUY");
@@ -41,28 +41,28 @@ public class ShopRulesTest extends ShopTestBase
     }
 
     @Test
-    public void stackPriceRule()
+    public void aStackMustBeAffordableAsAWhole()
     {
         // one stick is affordable, a stack of 64 (1280) is not
         assertHas(selectFirst(0, 1000.0, stack("stick", 1), 20, 0), "#00a900 20$", "#a0a0a0 BUY x64");
         assertFalse(act("click 220 205").contains("[to server]"));
         selectFirst(0, 2000.0, stack("stick", 1), 20, 0);
-        assertHas(act("click 220 205"), sent("shop buy " + Item.func_150891_b(Item.func_111206_d("stick")) + " 64"));
+        assertHas(act("click 220 205"), sent("shop buy " + id("stick") + " 64"));
         assertEquals(720.0, ZoneStatusHud.money, 0.0);
         act("key 1");
     }
 
     @Test
-    public void vehiclePinAndCategories()
+    public void vehiclePinIsFourDigitsAndPacksPickTheCategory()
     {
         // an empty category shows no list and no selection, and has no paint to click
-        act("packet 15 " + hex(concat(10, "Vehicles", 5, 90000.0, 0, stack("flansmod:tank", 1), 20000, 0)));
+        packet(15, 10, "Vehicles", 5, 90000.0, 0, stack("flansmod:tank", 1), 20000, 0);
         act("frame");
         act("click 20 76");
         assertFalse(act("frame").contains("Abrams Tank"));
         act("click 60 230");
-        act("packet 15 " + hex(concat(10, "Vehicles", 5, 90000.0, 0, stack("flansmod:tank", 1), 20000, 0, stack("flansmod:heli", 1), 30000, 0,
-                stack("flansmod:jet", 1), 40000, 0, stack("flansmod:panzer", 1), 9000, 9, stack("flansmod:flettner", 1), 8000, 0)));
+        packet(15, 10, "Vehicles", 5, 90000.0, 0, stack("flansmod:tank", 1), 20000, 0, stack("flansmod:heli", 1), 30000, 0,
+                stack("flansmod:jet", 1), 40000, 0, stack("flansmod:panzer", 1), 9000, 9, stack("flansmod:flettner", 1), 8000, 0);
         act("frame");
         // WW2 packs put vehicles in 3 and every plane, helicopters too, in 4; elsewhere helicopters go to 1
         String[] names = { "Abrams Tank", "Apache", "Raptor", "Panzer IV", "Flettner" };
@@ -88,15 +88,15 @@ public class ShopRulesTest extends ShopTestBase
         }
         type("0427");
         act("frame");
-        assertHas(act("click 100 225"), sent("shop buy " + Item.func_150891_b(Item.func_111206_d("flansmod:flettner")) + " 1 0427 0"));
+        assertHas(act("click 100 225"), sent("shop buy " + id("flansmod:flettner") + " 1 0427 0"));
     }
 
     /** 200 for a price under 2000, then 10 %; the fee must be affordable. */
     @Test
-    public void auctionFee()
+    public void auctionFeeIs200BelowTwoThousandThenTenPercent()
     {
         Minecraft.func_71410_x().field_71439_g.field_71071_by.field_70462_a[0] = new ItemStack(Item.func_111206_d("stick"), 5, 0);
-        act("packet 11 " + hex(3000.0, 100));
+        packet(11, 3000.0, 100);
         act("frame");
         act("click 150 225");
         act("frame");

@@ -6,14 +6,13 @@ import com.flansmod.common.driveables.ItemPlane;
 import com.flansmod.common.driveables.ItemVehicle;
 import com.flansmod.common.driveables.PlaneType;
 import com.flansmod.common.driveables.VehicleType;
-import com.flansmod.common.guns.ItemBullet;
 import com.flansmod.common.guns.ItemGun;
 import com.flansmod.common.guns.ShootableType;
 import com.flansmod.common.guns.boxes.BlockGunBox;
 import com.flansmod.common.guns.boxes.GunBoxType;
-import com.flansmod.common.parts.ItemPart;
 import com.flansmod.common.parts.PartType;
 import com.flansmod.common.types.InfoType;
+import com.flansmod.common.types.TypedItem;
 
 import java.io.File;
 import java.io.IOException;
@@ -97,8 +96,9 @@ public class FlansMod
 			registerBlock(type.shortName, new BlockGunBox());
 			return;
 		}
-		Item item = type instanceof VehicleType ? new ItemVehicle((VehicleType)type) : type instanceof PlaneType ? new ItemPlane((PlaneType)type)
-			: type instanceof PartType ? new ItemPart((PartType)type) : type instanceof ShootableType ? new ItemBullet((ShootableType)type) : new ItemGun(type);
+		TypedItem item = type instanceof VehicleType ? new ItemVehicle() : type instanceof PlaneType ? new ItemPlane()
+			: type instanceof PartType || type instanceof ShootableType ? new TypedItem() : new ItemGun();
+		item.type = type;
 		type.item = registerItem(type.shortName, item.func_77655_b(type.shortName));
 		if(type instanceof DriveableType)
 			DriveableType.types.add((DriveableType)type);

@@ -6,14 +6,13 @@ import com.flansmod.common.vector.Vector3f;
 
 public class RotatedAxes
 {
-	private float yaw, pitch, roll;
+	private float yaw, pitch;
 	private Matrix4f rotation = new Matrix4f();
 
 	public void setAngles(float yaw, float pitch, float roll)
 	{
 		this.yaw = yaw;
 		this.pitch = pitch;
-		this.roll = roll;
 		rotation = new Matrix4f();
 		rotation.rotate(yaw * (float)Math.PI / 180F, new Vector3f(0F, 1F, 0F));
 		rotation.rotate(pitch * (float)Math.PI / 180F, new Vector3f(0F, 0F, 1F));

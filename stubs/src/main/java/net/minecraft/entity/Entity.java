@@ -18,12 +18,10 @@ public abstract class Entity {
 	public double field_70159_w, field_70181_x, field_70179_y;
 	public float field_70177_z, field_70125_A, field_70126_B, field_70127_C;
 	public Entity field_70154_o;
-	public Entity field_70153_n;
 	public boolean field_70128_L;
 	public float field_70130_N = 0.6F, field_70131_O = 1.8F;
 	public int field_70173_aa;
 	public int field_71093_bK;
-	public boolean field_70175_ag;
 	public int field_70176_ah, field_70162_ai, field_70164_aj;
 	private AxisAlignedBB field_70121_D = new AxisAlignedBB(0, 0, 0, 0, 0, 0);
 
@@ -116,11 +114,7 @@ public abstract class Entity {
 
 	/** mountEntity: null dismounts */
 	public void func_70078_a(Entity entity) {
-		if (field_70154_o != null)
-			field_70154_o.field_70153_n = null;
 		this.field_70154_o = entity;
-		if (entity != null)
-			entity.field_70153_n = this;
 	}
 
 	/** getEyeHeight */

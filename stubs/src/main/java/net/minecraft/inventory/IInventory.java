@@ -10,9 +10,6 @@ public interface IInventory {
 	/** getStackInSlot */
 	ItemStack func_70301_a(int index);
 
-	/** setInventorySlotContents */
-	void func_70299_a(int index, ItemStack stack);
-
 	/** getName */
 	String func_70005_c_();
 }

@@ -23,11 +23,6 @@ public class InventoryBasic implements IInventory {
 	}
 
 	@Override
-	public void func_70299_a(int index, ItemStack stack) {
-		stacks[index] = stack;
-	}
-
-	@Override
 	public String func_70005_c_() {
 		return title;
 	}

@@ -44,18 +44,8 @@ public final class ItemStack {
 		return field_77990_d;
 	}
 
-	/** setTagCompound */
-	public void func_77982_d(NBTTagCompound tag) {
-		this.field_77990_d = tag;
-	}
-
 	/** getDisplayName */
 	public String func_82833_r() {
 		return field_151002_e.func_77653_i(this);
-	}
-
-	@Override
-	public String toString() {
-		return field_77994_a + "x" + field_151002_e.func_77658_a() + "@" + field_77991_e;
 	}
 }

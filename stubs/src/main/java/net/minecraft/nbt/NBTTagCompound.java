@@ -32,9 +32,4 @@ public class NBTTagCompound {
 		Object o = tagMap.get(key);
 		return o instanceof String ? (String) o : "";
 	}
-
-	@Override
-	public String toString() {
-		return tagMap.toString();
-	}
 }

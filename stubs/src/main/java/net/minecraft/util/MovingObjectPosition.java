@@ -23,6 +23,6 @@ public class MovingObjectPosition {
 	}
 
 	public static enum MovingObjectType {
-		MISS, BLOCK, ENTITY;
+		BLOCK, ENTITY;
 	}
 }

@@ -42,9 +42,4 @@ public class Vec3 {
 	public double func_72438_d(Vec3 v) {
 		return v.func_178788_d(this).func_72433_c();
 	}
-
-	@Override
-	public String toString() {
-		return "(" + field_72450_a + ", " + field_72448_b + ", " + field_72449_c + ")";
-	}
 }

@@ -21,18 +21,16 @@ import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 public abstract class World {
 	public final List<Entity> field_72996_f = new ArrayList<Entity>();
 	public final WorldProvider field_73011_w;
-	public final boolean field_72995_K;
 	private final Map<BlockPos, IBlockState> blocks = new HashMap<BlockPos, IBlockState>();
 	private final Map<Long, Chunk> chunks = new HashMap<Long, Chunk>();
 
-	protected World(WorldProvider provider, boolean client) {
+	protected World(WorldProvider provider) {
 		this.field_73011_w = provider;
-		this.field_72995_K = client;
 	}
 
 	/** spawnEntityInWorld: posts EntityJoinWorldEvent, a cancelled one keeps the entity out */
 	public boolean func_72838_d(Entity entity) {
-		if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this)))
+		if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity)))
 			return false;
 		func_72964_e(MathHelper.func_76128_c(entity.field_70165_t / 16.0D), MathHelper.func_76128_c(entity.field_70161_v / 16.0D)).func_76612_a(entity);
 		field_72996_f.add(entity);

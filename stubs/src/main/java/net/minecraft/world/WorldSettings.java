@@ -6,7 +6,7 @@ public final class WorldSettings {
 	}
 
 	public static enum GameType {
-		NOT_SET(""), SURVIVAL("survival"), CREATIVE("creative"), ADVENTURE("adventure"), SPECTATOR("spectator");
+		SURVIVAL("survival"), ADVENTURE("adventure");
 
 		String field_77151_f;
 

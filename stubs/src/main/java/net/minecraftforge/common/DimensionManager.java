@@ -24,8 +24,4 @@ public class DimensionManager {
 			throw new IllegalArgumentException("Dimension " + id + " is already registered");
 		dimensions.put(id, providerType);
 	}
-
-	public static boolean isDimensionRegistered(int dim) {
-		return dimensions.containsKey(dim);
-	}
 }

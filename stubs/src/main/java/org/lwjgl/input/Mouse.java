@@ -39,14 +39,6 @@ public class Mouse {
 		return y;
 	}
 
-	public static int getEventDX() {
-		return dx;
-	}
-
-	public static int getEventDY() {
-		return dy;
-	}
-
 	public static int getEventButton() {
 		return eventButton;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for LWJGL 2's Display: the game window's title, icon and size, with no window.
+// Stand-in for LWJGL 2's Display: there is no window; the title is kept, the icon goes nowhere.
 package org.lwjgl.opengl;
 
 import java.nio.ByteBuffer;

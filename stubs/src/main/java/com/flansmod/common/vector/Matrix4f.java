@@ -3,10 +3,10 @@ package com.flansmod.common.vector;
 
 public class Matrix4f
 {
-	public float m00 = 1F, m01, m02, m03;
-	public float m10, m11 = 1F, m12, m13;
-	public float m20, m21, m22 = 1F, m23;
-	public float m30, m31, m32, m33 = 1F;
+	public float m00 = 1F, m01, m02;
+	public float m10, m11 = 1F, m12;
+	public float m20, m21, m22 = 1F;
+	public float m30, m31, m32;
 
 	/** Multiplies this matrix on the right by the rotation of angle radians about axis. */
 	public Matrix4f rotate(float angle, Vector3f axis)
@@ -24,8 +24,6 @@ public class Matrix4f
 		m01 = a0 * r00 + a1 * r10 + a2 * r20; m11 = a0 * r01 + a1 * r11 + a2 * r21; m21 = a0 * r02 + a1 * r12 + a2 * r22;
 		a0 = m02; a1 = m12; a2 = m22;
 		m02 = a0 * r00 + a1 * r10 + a2 * r20; m12 = a0 * r01 + a1 * r11 + a2 * r21; m22 = a0 * r02 + a1 * r12 + a2 * r22;
-		a0 = m03; a1 = m13; a2 = m23;
-		m03 = a0 * r00 + a1 * r10 + a2 * r20; m13 = a0 * r01 + a1 * r11 + a2 * r21; m23 = a0 * r02 + a1 * r12 + a2 * r22;
 		return this;
 	}
 

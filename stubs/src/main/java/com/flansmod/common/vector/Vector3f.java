@@ -7,10 +7,6 @@ public class Vector3f
 {
 	public float x, y, z;
 
-	public Vector3f()
-	{
-	}
-
 	public Vector3f(float x, float y, float z)
 	{
 		this.x = x;

@@ -2,12 +2,8 @@
 package net.minecraft.client.multiplayer;
 
 public class ServerData {
-	public String field_78847_a;
-	public String field_78845_b;
 	public String field_78846_c;
 
 	public ServerData(String name, String ip, boolean isLan) {
-		field_78847_a = name;
-		field_78845_b = ip;
 	}
 }

@@ -9,9 +9,9 @@ import net.minecraftforge.event.world.WorldEvent;
 
 public class WorldClient extends World {
 	public WorldClient(int dimension) {
-		super(new WorldProviderSurface(), true);
+		super(new WorldProviderSurface());
 		field_73011_w.setDimension(dimension);
-		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(this));
+		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load());
 	}
 
 	/** Leaving the server: the connection closes. */

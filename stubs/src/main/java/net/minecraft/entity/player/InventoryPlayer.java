@@ -28,14 +28,6 @@ public class InventoryPlayer implements IInventory {
 	}
 
 	@Override
-	public void func_70299_a(int index, ItemStack stack) {
-		if (index < field_70462_a.length)
-			field_70462_a[index] = stack;
-		else
-			field_70460_b[index - field_70462_a.length] = stack;
-	}
-
-	@Override
 	public String func_70005_c_() {
 		return "container.inventory";
 	}

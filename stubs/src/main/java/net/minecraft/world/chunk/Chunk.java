@@ -19,7 +19,6 @@ public class Chunk {
 	/** addEntity */
 	public void func_76612_a(Entity entity) {
 		int k = Math.max(0, Math.min(15, MathHelper.func_76128_c(entity.field_70163_u / 16.0D)));
-		entity.field_70175_ag = true;
 		entity.field_70176_ah = x;
 		entity.field_70162_ai = k;
 		entity.field_70164_aj = z;

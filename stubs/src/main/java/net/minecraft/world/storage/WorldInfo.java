@@ -1,15 +1,7 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.storage.WorldInfo.
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.storage.WorldInfo (no save exists here, so none is made).
 package net.minecraft.world.storage;
 
-public class WorldInfo {
-	private final String field_76106_k;
-
-	public WorldInfo(String levelName) {
-		this.field_76106_k = levelName;
-	}
-
+public abstract class WorldInfo {
 	/** getWorldName */
-	public String func_76065_j() {
-		return field_76106_k;
-	}
+	public abstract String func_76065_j();
 }

@@ -6,10 +6,8 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class ClientChatReceivedEvent extends Event {
 	public IChatComponent message;
-	public final byte type;
 
-	public ClientChatReceivedEvent(byte type, IChatComponent message) {
-		this.type = type;
+	public ClientChatReceivedEvent(IChatComponent message) {
 		this.message = message;
 	}
 }

@@ -4,9 +4,4 @@ package net.minecraftforge.client.event;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class RenderHandEvent extends Event {
-	public final float partialTicks;
-
-	public RenderHandEvent(float partialTicks) {
-		this.partialTicks = partialTicks;
-	}
 }

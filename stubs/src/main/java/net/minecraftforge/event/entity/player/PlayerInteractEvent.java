@@ -6,7 +6,7 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class PlayerInteractEvent extends Event {
 	public static enum Action {
-		RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK, LEFT_CLICK_BLOCK
+		RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK
 	}
 
 	public final EntityPlayer entityPlayer;

@@ -1,12 +1,5 @@
-// Stand-in for FML's MessageContext: the side a message was received on.
+// Stand-in for FML's MessageContext (the mod's handlers take it and read nothing of it).
 package net.minecraftforge.fml.common.network.simpleimpl;
 
-import net.minecraftforge.fml.relauncher.Side;
-
 public class MessageContext {
-	public final Side side;
-
-	public MessageContext(Side side) {
-		this.side = side;
-	}
 }

@@ -50,7 +50,7 @@ public class SimpleNetworkWrapper {
 		IMessage message = create(type);
 		message.fromBytes(packet.slice());
 		IMessageHandler handler = clientHandlers.get(type);
-		IMessage reply = handler.onMessage(message, new MessageContext(Side.CLIENT));
+		IMessage reply = handler.onMessage(message, new MessageContext());
 		if (reply != null)
 			sendToServer(reply);
 	}
