@@ -143,6 +143,7 @@ public class Launcher {
 					lifecycle(mod, new FMLPostInitializationEvent());
 				}
 			}
+			mc.field_71474_y.func_74300_a();
 			for (Class<?> type : annotated)
 				if (type.isAnnotationPresent(ClientPlugin.class))
 					ClientAPI.initPlugin((IClientPlugin) type.newInstance());
@@ -343,7 +344,10 @@ public class Launcher {
 			if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player, PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK)) && stack.func_77973_b() instanceof ItemBlock) {
 				BlockPos hit = mc.field_71476_x.func_178782_a();
 				int[] side = SIDES[mc.field_71476_x.field_178784_b.ordinal()];
-				mc.field_71441_e.func_175656_a(new BlockPos(hit.func_177958_n() + side[0], hit.func_177956_o() + side[1], hit.func_177952_p() + side[2]), ((ItemBlock) stack.func_77973_b()).field_150939_a.func_176223_P());
+				BlockPos at = new BlockPos(hit.func_177958_n() + side[0], hit.func_177956_o() + side[1], hit.func_177952_p() + side[2]);
+				mc.field_71441_e.func_175656_a(at, ((ItemBlock) stack.func_77973_b()).field_150939_a.func_176223_P());
+				// the block's place sound, as the game plays it
+				player.func_85030_a("place " + at.func_177958_n() + "," + at.func_177956_o() + "," + at.func_177952_p(), 1.0F, 1.0F);
 			}
 		} else if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player, PlayerInteractEvent.Action.RIGHT_CLICK_AIR))) {
 			stack.func_77973_b().func_77659_a(stack, mc.field_71441_e, player);

@@ -27,7 +27,6 @@ import java.util.zip.ZipOutputStream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.RenderPlayer;
 import net.minecraft.client.renderer.texture.TextureManager;
-import net.minecraft.client.settings.KeyBinding;
 import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 
@@ -46,7 +45,8 @@ public class ClientJobsTest
     @BeforeClass
     public static void start() throws IOException
     {
-        game = Game.boot();
+        // keys the player assigns to the bindings that have none by default
+        game = Game.boot("options.txt", "key_Ally chat:30\nkey_Display death feed:32\nkey_Cinematic mode:46\n");
         join(7);
     }
 
@@ -180,6 +180,12 @@ public class ClientJobsTest
         assertHas(act("tick"), "[gamemode] adventure\n");
         Thread.sleep(1500);
         assertHas(act("tick"), "[gamemode] survival\n");
+        // looking at the ground: no block placed in the safezone, one outside
+        act("mouse 0 -400");
+        assertEquals("", act("use stone"));
+        act("at 3000 64 0");
+        assertHas(act("use stone"), "[sound] place ");
+        act("at 0.5 64 0.5");
         act("chat #settings 3 0");
         packet(6, 0.0F, true, 5);
         assertHas(act("tick 2"), "[screen] ModScreen\n");
@@ -213,14 +219,8 @@ public class ClientJobsTest
 
     /** The lock key: the test of job 28. */
     @Test
-    public void job29KeyBindings() throws ReflectiveOperationException
+    public void job29KeyBindings()
     {
-        // keys the player assigns to the bindings that have none by default
-        Field keyCode = KeyBinding.class.getDeclaredField("keyCode");
-        keyCode.setAccessible(true);
-        keyCode.setInt(MCBreakdownClient.allyChatKey, 30);
-        keyCode.setInt(MCBreakdownClient.deathFeedKey, 32);
-        keyCode.setInt(MCBreakdownClient.cinematicKey, 46);
         String[][] commands = { { "33", "/f c f" }, { "24", "/tablet" }, { "30", "/f c a" }, { "32", "/deathfeed" } };
         for (String[] key : commands)
         {

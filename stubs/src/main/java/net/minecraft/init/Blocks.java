@@ -5,4 +5,5 @@ import net.minecraft.block.Block;
 
 public class Blocks {
 	public static final Block field_150350_a = Block.func_149684_b("air");
+	public static final Block field_150348_b = Block.func_149684_b("stone");
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.world.World: loaded entities and players, blocks by position (air by default).
+// Stand-in for Minecraft 1.8.9's net.minecraft.world.World: loaded entities and players, blocks by position (by default a flat ground: stone below y 64, air above).
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public abstract class World {
 	/** getBlockState */
 	public IBlockState func_180495_p(BlockPos pos) {
 		IBlockState state = blocks.get(pos);
-		return state == null ? Blocks.field_150350_a.func_176223_P() : state;
+		return state == null ? (pos.func_177956_o() < 64 ? Blocks.field_150348_b : Blocks.field_150350_a).func_176223_P() : state;
 	}
 
 	/** setBlockState */

@@ -6,11 +6,13 @@ import java.util.List;
 
 public class KeyBinding {
 	private static final List<KeyBinding> ALL = new ArrayList<KeyBinding>();
-	private int keyCode;
+	int keyCode;
+	final String description;
 	private boolean pressed;
 	private int pressTime;
 
 	public KeyBinding(String description, int keyCode, String category) {
+		this.description = description;
 		this.keyCode = keyCode;
 		ALL.add(this);
 	}
