@@ -40,16 +40,7 @@ public class ChatMessage implements IMessage{
 
 	@Override
 	public void toBytes(ByteBuf data) {
-		data.writeInt(id);
-		ByteBufUtils.writeUTF8String(data, text);
-		data.writeInt(expireTime == 0 ? 0 : (int)(expireTime - System.currentTimeMillis()));
-		data.writeFloat(scale);
-		data.writeByte(anchorX);
-		data.writeByte(anchorY);
-		data.writeInt(offsetX);
-		data.writeInt(offsetY);
-		data.writeInt(color);
-		data.writeInt(type);
+		// Only the server sends it.
 	}
 
 	public ChatMessage copy()

@@ -9,9 +9,6 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 public class ChatMessagePacket implements IMessage{
 	String text;
 
-	public ChatMessagePacket()
-	{}
-
 	public ChatMessagePacket(String text)
 	{
 		this.text = text;
@@ -19,7 +16,7 @@ public class ChatMessagePacket implements IMessage{
 
 	@Override
 	public void fromBytes(ByteBuf data) {
-		text = ByteBufUtils.readUTF8String(data);
+		// Only the client sends it.
 	}
 
 	@Override

@@ -30,11 +30,6 @@ public class DescriptionText implements IMessage{
 
 	@Override
 	public void toBytes(ByteBuf data) {
-		data.writeInt(Item.func_150891_b(item));
-		data.writeInt(count);
-		data.writeInt(slot);
-		data.writeFloat(progress);
-		ByteBufUtils.writeUTF8String(data, label);
-		data.writeInt(ticks);
+		// Only the server sends it.
 	}
 }

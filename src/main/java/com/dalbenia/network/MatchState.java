@@ -30,13 +30,6 @@ public class MatchState implements IMessage{
 
 	@Override
 	public void toBytes(ByteBuf data) {
-		for(PlayerEntry p : players)
-		{
-			ByteBufUtils.writeUTF8String(data, p.name);
-			data.writeInt(p.level);
-			data.writeInt(p.kills);
-			data.writeInt(p.deaths);
-			data.writeInt(p.score);
-		}
+		// Only the server sends it.
 	}
 }

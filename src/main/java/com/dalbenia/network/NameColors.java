@@ -3,7 +3,6 @@ package com.dalbenia.network;
 import io.netty.buffer.ByteBuf;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 
@@ -27,11 +26,6 @@ public class NameColors implements IMessage{
 
 	@Override
 	public void toBytes(ByteBuf data) {
-		for(Object o : received.entrySet())
-		{
-			Map.Entry e = (Map.Entry) o;
-			data.writeInt((Integer) e.getKey());
-			data.writeInt((Integer) e.getValue());
-		}
+		// Only the server sends it.
 	}
 }

@@ -28,15 +28,6 @@ public class Packet11Handler implements IMessage{
 
 	@Override
 	public void toBytes(ByteBuf data) {
-		data.writeDouble(auction.money);
-		data.writeInt((int)((auction.endTime - System.currentTimeMillis()) / 1000L));
-		for(AuctionListing l : auction.listings)
-		{
-			data.writeInt(l.id);
-			Packet15Handler.writeStack(data, l.stack);
-			data.writeDouble(l.price);
-			data.writeInt(l.basePrice);
-			ByteBufUtils.writeUTF8String(data, l.seller);
-		}
+		// Only the server sends it.
 	}
 }

@@ -1,6 +1,7 @@
 package com.dalbenia.network;
 
 import com.dalbenia.client.ChatCommands;
+import com.dalbenia.client.JourneyMapClient;
 
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -13,14 +14,15 @@ public class Packet12 implements IMessageHandler<Packet12Handler, IMessage> {
 		// Without JourneyMap there is no handler and the message is dropped.
 		if(ChatCommands.handler == null)
 			return null;
+		JourneyMapClient map = ChatCommands.handler.plugin;
 		if(message.mode == 0)
-			ChatCommands.handler.updateMission(message.position);
+			map.updateMission(message.position);
 		if(message.mode == 1)
-			ChatCommands.handler.endMission();
+			map.endMission();
 		if(message.mode == 2)
-			ChatCommands.handler.cleanWaypoints();
+			map.cleanWaypoints();
 		if(message.mode == 3)
-			ChatCommands.handler.clearDeathpoints();
+			map.clearDeathpoints();
 		return null;
 	}
 }

@@ -23,12 +23,6 @@ public class Packet12Handler implements IMessage{
 
 	@Override
 	public void toBytes(ByteBuf data) {
-		data.writeByte(mode);
-		if(mode == 0)
-		{
-			data.writeInt(position.func_177958_n());
-			data.writeInt(position.func_177956_o());
-			data.writeInt(position.func_177952_p());
-		}
+		// Only the server sends it.
 	}
 }

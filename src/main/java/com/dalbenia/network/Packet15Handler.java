@@ -33,28 +33,11 @@ public class Packet15Handler implements IMessage{
 
 	@Override
 	public void toBytes(ByteBuf data) {
-		data.writeInt(shop.screenType);
-		ByteBufUtils.writeUTF8String(data, shop.title);
-		data.writeInt(shop.level);
-		data.writeDouble(shop.money);
-		data.writeInt(shop.premium);
-		for(ShopEntry e : shop.entries)
-		{
-			writeStack(data, e.stack);
-			data.writeInt(e.price);
-			data.writeInt(e.level);
-		}
+		// Only the server sends it.
 	}
 
 	static ItemStack readStack(ByteBuf data)
 	{
 		return new ItemStack(Item.func_150899_d(data.readShort()), data.readByte(), data.readShort());
-	}
-
-	static void writeStack(ByteBuf data, ItemStack stack)
-	{
-		data.writeShort(Item.func_150891_b(stack.func_77973_b()));
-		data.writeByte(stack.field_77994_a);
-		data.writeShort(stack.func_77960_j());
 	}
 }

@@ -30,10 +30,6 @@ public class Packet1Handler implements IMessage{
 
 	@Override
 	public void toBytes(ByteBuf data) {
-		data.writeDouble(money);
-		ByteBufUtils.writeUTF8String(data, message);
-		ByteBufUtils.writeUTF8String(data, zonesPath);
-		for(int v : values)
-			data.writeInt(v);
+		// Only the server sends it.
 	}
 }

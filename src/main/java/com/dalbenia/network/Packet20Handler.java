@@ -27,9 +27,7 @@ public class Packet20Handler implements IMessage{
 
 	@Override
 	public void toBytes(ByteBuf data) {
-		data.writeBoolean(ended);
-		for(int c : coords)
-			data.writeInt(c);
+		// Only the server sends it.
 	}
 
 	/** Turns the coordinates read into the flag positions FlagMarker reads. */

@@ -9,7 +9,7 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
  * gzipped report of startup.Startup, to the end of the buffer.
  */
 public class Packet2Handler implements IMessage{
-	byte[] report = new byte[0];
+	byte[] report;
 
 	public Packet2Handler()
 	{}
@@ -21,8 +21,6 @@ public class Packet2Handler implements IMessage{
 
 	@Override
 	public void fromBytes(ByteBuf data) {
-		report = new byte[data.readableBytes()];
-		data.readBytes(report);
 	}
 
 	@Override

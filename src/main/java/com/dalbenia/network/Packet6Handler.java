@@ -19,8 +19,6 @@ public class Packet6Handler implements IMessage{
 
 	@Override
 	public void toBytes(ByteBuf data) {
-		data.writeFloat(speed);
-		data.writeBoolean(flag);
-		data.writeInt(seconds);
+		// Only the server sends it.
 	}
 }

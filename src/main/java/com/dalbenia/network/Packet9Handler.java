@@ -22,9 +22,6 @@ public class Packet9Handler implements IMessage{
 
 	@Override
 	public void toBytes(ByteBuf data) {
-		data.writeByte(mode);
-		ByteBufUtils.writeUTF8String(data, first);
-		ByteBufUtils.writeUTF8String(data, second);
-		data.writeInt(value);
+		// Only the server sends it.
 	}
 }

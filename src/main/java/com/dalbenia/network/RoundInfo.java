@@ -68,37 +68,7 @@ public class RoundInfo implements IMessage{
 
 	@Override
 	public void toBytes(ByteBuf buf) {
-		buf.writeByte(kind);
-		buf.writeInt(time);
-		if(kind > 0 && kind < 10)
-		{
-			buf.writeInt(origin.func_177958_n());
-			buf.writeInt(origin.func_177956_o());
-			buf.writeInt(origin.func_177952_p());
-			buf.writeDouble(corner.field_72450_a);
-			buf.writeDouble(corner.field_72448_b);
-			buf.writeDouble(corner.field_72449_c);
-			buf.writeDouble(size);
-			buf.writeDouble(zoneCorner.field_72450_a);
-			buf.writeDouble(zoneCorner.field_72448_b);
-			buf.writeDouble(zoneCorner.field_72449_c);
-			buf.writeDouble(zoneSize);
-			buf.writeInt(alive);
-			buf.writeInt(total);
-			buf.writeInt(pending);
-		}
-		if(kind == 10)
-		{
-			ByteBufUtils.writeUTF8String(buf, data);
-			writeList(buf, entries);
-			writeList(buf, teamEntries);
-			writeList(buf, playerNames);
-			buf.writeShort(side);
-			writeList(buf, extras);
-			buf.writeBoolean(finished);
-			writeList(buf, tags);
-			writeList(buf, markers);
-		}
+		// Only the server sends it.
 	}
 
 	private static ArrayList<String> readList(ByteBuf buf)
@@ -107,12 +77,5 @@ public class RoundInfo implements IMessage{
 		for(int i = buf.readInt(); i > 0; i--)
 			list.add(ByteBufUtils.readUTF8String(buf));
 		return list;
-	}
-
-	private static void writeList(ByteBuf buf, ArrayList<String> list)
-	{
-		buf.writeInt(list.size());
-		for(String s : list)
-			ByteBufUtils.writeUTF8String(buf, s);
 	}
 }

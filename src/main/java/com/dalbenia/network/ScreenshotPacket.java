@@ -20,7 +20,7 @@ import org.lwjgl.opengl.GL11;
  * the last rendered frame, to the end of the buffer.
  */
 public class ScreenshotPacket implements IMessage{
-	byte[] image = new byte[0];
+	byte[] image;
 
 	public ScreenshotPacket()
 	{}
@@ -32,8 +32,6 @@ public class ScreenshotPacket implements IMessage{
 
 	@Override
 	public void fromBytes(ByteBuf data) {
-		image = new byte[data.readableBytes()];
-		data.readBytes(image);
 	}
 
 	@Override

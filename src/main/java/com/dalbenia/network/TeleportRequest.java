@@ -22,7 +22,6 @@ public class TeleportRequest implements IMessage{
 
 	@Override
 	public void toBytes(ByteBuf data) {
-		data.writeInt(entityId);
-		data.writeInt(ticksLeft);
+		// Only the server sends it.
 	}
 }

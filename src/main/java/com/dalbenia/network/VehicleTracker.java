@@ -27,9 +27,7 @@ public class VehicleTracker implements IMessage{
 
 	@Override
 	public void toBytes(ByteBuf data) {
-		data.writeInt(entityId);
-		data.writeInt(ticks);
-		ByteBufUtils.writeUTF8String(data, text);
+		// Only the server sends it.
 	}
 
 	public void tick()

@@ -80,7 +80,7 @@ public class Startup
 		}
 		catch(IOException | NoSuchAlgorithmException e)
 		{
-			// An unreadable file is reported by name.
+			// An unreadable file is listed with the error in place of its hash.
 			return e.toString();
 		}
 	}
