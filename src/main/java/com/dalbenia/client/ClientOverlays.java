@@ -93,8 +93,8 @@ public final class ClientOverlays
     }
 
     /**
-     * Plays a sound of the mod ("music.tutorial") or a sound file by URL, in place of the one
-     * played before.
+     * Plays a sound of the mod ("music.tutorial"), or of another domain when the name has one
+     * ("domain:path"), in place of the one played before.
      */
     public static void playSound(String sound)
     {
@@ -113,7 +113,7 @@ public final class ClientOverlays
     /** True while a sound of playSound plays; the game's music waits meanwhile (CustomMusicTicker). */
     static boolean isPlaying()
     {
-        return music != null;
+        return music != null && Minecraft.func_71410_x().func_147118_V().func_147692_c(music);
     }
 
     /** Null when the game has no such option (OptiFine's options are only there with OptiFine). */

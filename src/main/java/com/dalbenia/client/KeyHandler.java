@@ -15,19 +15,19 @@ public final class KeyHandler
     @SubscribeEvent
     public void onKeyInput(InputEvent.KeyInputEvent event)
     {
-        if (!MCBreakdownClient.inGame)
-            return;
-        if (MCBreakdownClient.lockKey.func_151468_f() && ClientEventHandler.holdTicks == 0)
+        // Every press is taken, so none made while the mod is off is replayed once it is on.
+        boolean on = MCBreakdownClient.inGame;
+        if (MCBreakdownClient.lockKey.func_151468_f() && on && ClientEventHandler.holdTicks == 0)
             ClientEventHandler.holdTicks = 1;
-        if (MCBreakdownClient.factionChatKey.func_151468_f())
+        if (MCBreakdownClient.factionChatKey.func_151468_f() && on)
             Minecraft.func_71410_x().field_71439_g.func_71165_d("/f c f");
-        if (MCBreakdownClient.allyChatKey.func_151468_f())
+        if (MCBreakdownClient.allyChatKey.func_151468_f() && on)
             Minecraft.func_71410_x().field_71439_g.func_71165_d("/f c a");
-        if (MCBreakdownClient.supportTabletKey.func_151468_f())
+        if (MCBreakdownClient.supportTabletKey.func_151468_f() && on)
             Minecraft.func_71410_x().field_71439_g.func_71165_d("/tablet");
-        if (MCBreakdownClient.deathFeedKey.func_151468_f())
+        if (MCBreakdownClient.deathFeedKey.func_151468_f() && on)
             Minecraft.func_71410_x().field_71439_g.func_71165_d("/deathfeed");
-        if (MCBreakdownClient.cinematicKey.func_151468_f())
+        if (MCBreakdownClient.cinematicKey.func_151468_f() && on)
             ClientRenderHooks.cinemaMode = !ClientRenderHooks.cinemaMode;
     }
 }

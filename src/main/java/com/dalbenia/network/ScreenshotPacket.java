@@ -17,7 +17,7 @@ import org.lwjgl.opengl.GL11;
 
 /**
  * The server's screenshot request (id 22, empty) and the client's reply (id 23): the PNG bytes of
- * the last rendered frame, to the end of the buffer.
+ * the last rendered frame, halved until the message fits, to the end of the buffer.
  */
 public class ScreenshotPacket implements IMessage{
 	byte[] image;
@@ -60,6 +60,17 @@ public class ScreenshotPacket implements IMessage{
 			}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(img, "png", out);
+		// A message to the server holds at most 32767 bytes with its id byte: the picture is halved until it fits.
+		while(out.size() + 1 > 32767)
+		{
+			w = Math.max(1, w / 2);
+			h = Math.max(1, h / 2);
+			BufferedImage half = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+			half.createGraphics().drawImage(img, 0, 0, w, h, null);
+			img = half;
+			out.reset();
+			ImageIO.write(img, "png", out);
+		}
 		return new ScreenshotPacket(out.toByteArray());
 	}
 }

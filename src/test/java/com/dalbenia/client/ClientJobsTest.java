@@ -233,5 +233,13 @@ public class ClientJobsTest
         act("press 46");
         act("release 46");
         assertFalse(ClientRenderHooks.cinemaMode);
+        // a press made while the mod is off is taken, not replayed once the server switches it on
+        act("connect");
+        act("press 33");
+        act("release 33");
+        packet(0);
+        assertEquals("[command] /f c a\n", act("press 30"));
+        act("release 30");
+        join(7);
     }
 }

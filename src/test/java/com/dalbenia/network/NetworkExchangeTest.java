@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.shader.Framebuffer;
 import net.minecraft.entity.Entity;
 
 import org.apache.commons.io.IOUtils;
@@ -106,5 +107,18 @@ public class NetworkExchangeTest
 		packet(22);
 		// The PNG signature, then the header of an 854 x 480 image.
 		assertHas(act("tick"), "[to server] 23 89504e470d0a1a0a0000000d4948445200000356000001e0");
+		// a 4096 x 4096 frame makes a PNG past the 32767 bytes a message holds: it goes at 2048 x 2048
+		Framebuffer fb = Minecraft.func_71410_x().func_147110_a();
+		fb.field_147621_c = fb.field_147618_d = 4096;
+		packet(22);
+		try
+		{
+			assertHas(act("tick"), "[to server] 23 89504e470d0a1a0a0000000d494844520000080000000800");
+		}
+		finally
+		{
+			fb.field_147621_c = 854;
+			fb.field_147618_d = 480;
+		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.dalbenia.client.shop;
 
+import java.util.List;
+
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiDisconnected;
 import net.minecraft.client.gui.GuiScreen;
@@ -18,6 +20,7 @@ public final class DisconnectedScreen extends GuiScreen {
 	private String reason;
 	private IChatComponent message;
 	private GuiScreen parent;
+	private List<String> lines;
 
 	/**
 	 * Throws when a field of the game's screen cannot be read; the caller then keeps that screen.
@@ -30,8 +33,11 @@ public final class DisconnectedScreen extends GuiScreen {
 
 	@Override
 	public final void func_73866_w_() {
-		field_146292_n.add(new GuiButton(0, field_146294_l / 2 - 100, field_146295_m / 2 + 20, 98, 20, "Reconnect"));
-		field_146292_n.add(new GuiButton(1, field_146294_l / 2 + 2, field_146295_m / 2 + 20, 98, 20, I18n.func_135052_a("gui.toMenu")));
+		// The message is wrapped to the screen's width; the buttons go below its last line.
+		lines = field_146289_q.func_78271_c(message.func_150260_c(), field_146294_l - 50);
+		int below = (lines.size() - 1) * field_146289_q.field_78288_b;
+		field_146292_n.add(new GuiButton(0, field_146294_l / 2 - 100, field_146295_m / 2 + 20 + below, 98, 20, "Reconnect"));
+		field_146292_n.add(new GuiButton(1, field_146294_l / 2 + 2, field_146295_m / 2 + 20 + below, 98, 20, I18n.func_135052_a("gui.toMenu")));
 	}
 
 	@Override
@@ -48,7 +54,8 @@ public final class DisconnectedScreen extends GuiScreen {
 	public final void func_73863_a(final int mouseX, final int mouseY, final float partialTicks) {
 		func_146276_q_();
 		func_73732_a(field_146289_q, reason, field_146294_l / 2, field_146295_m / 2 - 30, 0xAAAAAA);
-		func_73732_a(field_146289_q, message.func_150260_c(), field_146294_l / 2, field_146295_m / 2 - 10, 0xFFFFFF);
+		for (int i = 0; i < lines.size(); i++)
+			func_73732_a(field_146289_q, lines.get(i), field_146294_l / 2, field_146295_m / 2 - 10 + i * field_146289_q.field_78288_b, 0xFFFFFF);
 		super.func_73863_a(mouseX, mouseY, partialTicks);
 	}
 }

@@ -29,7 +29,8 @@ public abstract class HudOverlay
     }
 
     /**
-     * Called once per client tick while the overlay is active.
+     * Called by the client tick only for BfScoreboard, once per tick while it is the active
+     * overlay; the others do nothing here.
      */
     public void tick()
     {

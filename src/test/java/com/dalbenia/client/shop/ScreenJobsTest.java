@@ -196,8 +196,10 @@ public class ScreenJobsTest extends ShopTestBase
         act("press 18");
         assertFalse(act("tick").contains("GuiInventory"));
         act("release 18");
-        assertHas(act("disconnect Kicked"), "[screen] DisconnectedScreen");
-        assertHas(act("frame"), "disconnect.lost", "Kicked", "Reconnect");
+        // the kick reason is wrapped to the screen (427 wide, less 50), the buttons below it
+        assertHas(act("disconnect You have been kicked from the server for spamming the chat after two warnings"), "[screen] DisconnectedScreen");
+        assertHas(act("frame"), "disconnect.lost", "39,110 #ffffff You have been kicked from the server for spamming the chat\n",
+                "159,119 #ffffff after two warnings", "Reconnect");
         act("click 150 150");
         assertEquals(0, mc.field_71439_g.field_71093_bK);
     }

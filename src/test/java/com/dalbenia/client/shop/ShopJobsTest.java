@@ -20,7 +20,8 @@ public class ShopJobsTest extends ShopTestBase
 {
     static String shop(int type, String title, int level, double money, Object... entries)
     {
-        return packet(15, type, title, level, money, 0, entries);
+        packet(15, type, title, level, money, 0, entries);
+        return act("tick");
     }
 
     @Test
@@ -73,7 +74,8 @@ public class ShopJobsTest extends ShopTestBase
     public void job18AuctionBuyAndSell()
     {
         Minecraft.func_71410_x().field_71439_g.field_71071_by.field_70462_a[0] = new ItemStack(Item.func_111206_d("stick"), 5, 0);
-        assertHas(packet(11, 3000.0, 101, 7, stack("stick", 2), 500.0, 450, "Alice", 8, stack("bucket", 1), 9000.0, 50, "Bob"), "[screen] AuctionGui");
+        packet(11, 3000.0, 101, 7, stack("stick", 2), 500.0, 450, "Alice", 8, stack("bucket", 1), 9000.0, 50, "Bob");
+        assertHas(act("tick"), "[screen] AuctionGui");
         // guiLeft 125, guiTop -2: the time left, the first listing's details, a buy
         assertHas(act("frame"), "AUCTION", "01:4");
         act("click 135 25");
@@ -81,6 +83,7 @@ public class ShopJobsTest extends ShopTestBase
         assertHas(act("click 145 195"), "[command] /auction buy 7", "[screen] none");
         // back with fresh data: open the sale screen, pick the hotbar stick, price it, sell
         packet(11, 2500.0, 100, 8, stack("bucket", 1), 9000.0, 50, "Bob");
+        act("tick");
         act("frame");
         assertHas(act("click 150 225"), "[screen] AuctionAddScreen");
         act("frame");

@@ -23,6 +23,7 @@ public class ShopRulesTest extends ShopTestBase
     static String selectFirst(int level, double money, Object... entry)
     {
         packet(15, -1, "Rules", level, money, 0, entry);
+        act("tick");
         act("frame");
         act("click 118 36");
         return act("frame");
@@ -57,12 +58,14 @@ public class ShopRulesTest extends ShopTestBase
     {
         // an empty category shows no list and no selection, and has no paint to click
         packet(15, 10, "Vehicles", 5, 90000.0, 0, stack("flansmod:tank", 1), 20000, 0);
+        act("tick");
         act("frame");
         act("click 20 76");
         assertFalse(act("frame").contains("Abrams Tank"));
         act("click 60 230");
         packet(15, 10, "Vehicles", 5, 90000.0, 0, stack("flansmod:tank", 1), 20000, 0, stack("flansmod:heli", 1), 30000, 0,
                 stack("flansmod:jet", 1), 40000, 0, stack("flansmod:panzer", 1), 9000, 9, stack("flansmod:flettner", 1), 8000, 0);
+        act("tick");
         act("frame");
         // WW2 packs put vehicles in 3 and every plane, helicopters too, in 4; elsewhere helicopters go to 1
         String[] names = { "Abrams Tank", "Apache", "Raptor", "Panzer IV", "Flettner" };
@@ -97,6 +100,7 @@ public class ShopRulesTest extends ShopTestBase
     {
         Minecraft.func_71410_x().field_71439_g.field_71071_by.field_70462_a[0] = new ItemStack(Item.func_111206_d("stick"), 5, 0);
         packet(11, 3000.0, 100);
+        act("tick");
         act("frame");
         act("click 150 225");
         act("frame");

@@ -37,6 +37,9 @@ public class SimpleNetworkWrapper {
 			throw new IllegalArgumentException(message.getClass().getName() + " is not registered to the server on channel " + name);
 		ByteBuf buf = Unpooled.buffer();
 		message.toBytes(buf);
+		// The game's custom payload packet holds the id byte and the message: 32767 bytes at most.
+		if (1 + buf.readableBytes() > 32767)
+			throw new IllegalArgumentException("Payload may not be larger than 32767 bytes");
 		Launcher.out("[to server] " + id + " " + ByteBufUtil.hexDump(buf));
 	}
 
