@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
+import com.flansmod.common.driveables.EntityDriveable;
+
 import journeymap.client.api.ClientPlugin;
 import journeymap.client.api.IClientPlugin;
 import journeymap.client.api.impl.ClientAPI;
@@ -35,6 +37,7 @@ import net.minecraft.client.gui.GuiDisconnected;
 import net.minecraft.client.gui.GuiGameOver;
 import net.minecraft.client.gui.GuiMainMenu;
 import net.minecraft.client.gui.ScaledResolution;
+import net.minecraft.client.gui.inventory.GuiChest;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.multiplayer.WorldClient;
@@ -42,6 +45,7 @@ import net.minecraft.client.renderer.entity.RendererLivingEntity;
 import net.minecraft.client.resources.SimpleReloadableResourceManager;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
+import net.minecraft.inventory.InventoryBasic;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
@@ -87,6 +91,8 @@ public class Launcher {
 	private static boolean booted, fromMain, running = true;
 	private static NetworkManager connection;
 	private static int mouseX, mouseY;
+	/** The players online and the most the stand-in server answers, set by connect. */
+	private static String population = "1/100";
 
 	public static void main(String[] args) throws IOException {
 		fromMain = true;
@@ -218,6 +224,7 @@ public class Launcher {
 		String rest = a.length > 1 ? line.substring(line.indexOf(' ') + 1).trim() : "";
 		switch (a[0]) {
 		case "connect":
+			population = a.length > 1 ? a[1] : "1/100";
 			connect(new ServerData("Server", "localhost", false));
 			break;
 		case "disconnect":
@@ -298,12 +305,25 @@ public class Launcher {
 			other.func_70107_b(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
 			if (isNew)
 				mc.field_71441_e.func_72838_d(other);
+			out("[entity] " + other.func_70005_c_() + " " + other.func_145782_y());
 			break;
 		case "use":
 			Item item = Item.func_111206_d(rest);
 			if (item == null)
 				throw new IllegalArgumentException("use: no item " + rest);
+			List<Entity> before = new ArrayList<Entity>(mc.field_71441_e.field_72996_f);
 			use(mc, mc.field_71439_g, new ItemStack(item));
+			for (Entity e : mc.field_71441_e.field_72996_f)
+				if (e instanceof EntityDriveable && !before.contains(e))
+					out("[entity] " + e.func_70005_c_() + " " + e.func_145782_y());
+			break;
+		case "open":
+			// the server's open-window packet: a chest screen over the player's inventory and one of that title and size
+			String title = a.length > 3 ? rest.substring(0, rest.lastIndexOf(' ')) : a[1];
+			mc.func_147108_a(new GuiChest(mc.field_71439_g.field_71071_by, new InventoryBasic(title, false, Integer.parseInt(a[a.length - 1]))));
+			break;
+		case "health":
+			mc.field_71439_g.func_70606_j(Float.parseFloat(a[1]));
 			break;
 		case "die":
 			mc.field_71439_g.func_70606_j(0.0F);
@@ -406,7 +426,7 @@ public class Launcher {
 	/** Joins the stand-in server: the connection, then the world of dimension 0 with the player in it. */
 	public static void connect(ServerData server) {
 		Minecraft mc = Minecraft.func_71410_x();
-		server.field_78846_c = "\u00a771\u00a78/\u00a77100";
+		server.field_78846_c = "\u00a77" + population.replace("/", "\u00a78/\u00a77");
 		mc.func_71351_a(server);
 		connection = new NetworkManager(new ChannelInboundHandlerAdapter() {
 			public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {

@@ -50,10 +50,16 @@ public class ClientJobsTest
         join(7);
     }
 
-    /** Joins the server, which switches the mod on and sends the player's settings with that many points. */
     static void join(int points)
     {
-        Game.connect();
+        join("connect", points);
+    }
+
+    /** Joins the server (that connect action), which switches the mod on and sends the player's settings with that many points. */
+    static void join(String connect, int points)
+    {
+        act(connect);
+        packet(0);
         packet(1, 1234.5, "ff0000\u00c2\u00a7Hello", ZONES, 3, 4, points, 0, 5000, 3);
         act("tick");
     }
@@ -113,10 +119,11 @@ public class ClientJobsTest
     @Test
     public void job07DiscordPresenceFollowsTheGame()
     {
-        join(9);
-        assertHas(act("tick 40"), "[discord] play.gameserver.example | Flan's Mod survival party 9/100\n");
+        // the party: the player's points of the server's most players
+        join("connect 12/60", 9);
+        assertHas(act("tick 40"), "[discord] play.gameserver.example | Flan's Mod survival party 9/60\n");
         packet(8, (byte) 1, 600, 0, 64, 0, 0.0, 0.0, 0.0, 500.0, 0.0, 0.0, 0.0, 200.0, 10, 20, 0);
-        assertHas(act("tick 40"), "[discord] play.gameserver.example | BATTLE ROYALE minigame party 9/100\n");
+        assertHas(act("tick 40"), "[discord] play.gameserver.example | BATTLE ROYALE minigame party 9/60\n");
         packet(8, (byte) 0, 0);
         assertHas(act("disconnect"), "[discord] play.gameserver.example | Flan's Mod survival\n");
         join(7);
@@ -129,11 +136,13 @@ public class ClientJobsTest
         assertFalse(act("die").contains("[waypoint]"));
         act("at 3000 64 0");
         assertHas(act("die"), "[waypoint] added Death 3000,64,0\n");
+        act("at 3001 64 0");
+        assertHas(act("die"), "[waypoint] added Death 3001,64,0\n");
         assertEquals("[waypoint] added Mission 100,64,-50\n", packet(12, (byte) 0, 100, 64, -50));
         assertEquals("", packet(12, (byte) 0, 101, 64, -50));
         assertEquals("", packet(12, (byte) 2));
         assertEquals("[waypoint] removed Mission\n", packet(12, (byte) 1));
-        assertEquals("[waypoint] removed Death\n", packet(12, (byte) 3));
+        assertEquals("[waypoint] removed Death\n[waypoint] removed Death\n", packet(12, (byte) 3));
         join(7);
     }
 

@@ -24,6 +24,7 @@ import net.minecraft.client.shader.Framebuffer;
 import net.minecraft.entity.Entity;
 
 import org.apache.commons.io.IOUtils;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -38,6 +39,20 @@ public class NetworkExchangeTest
 		act("tick 22");
 		act("click 120 145");
 		Game.connect();
+		// no adventure lock after joining: its screen would cover the vehicle's
+		act("chat #settings 2 0");
+	}
+
+	@AfterClass
+	public static void leave()
+	{
+		act("chat #settings 2 2000");
+	}
+
+	/** The entity id the launcher printed for an entity it made. */
+	static int id(String printed)
+	{
+		return Integer.parseInt(printed.trim().substring(printed.trim().lastIndexOf(' ') + 1));
 	}
 
 	@Test
@@ -53,26 +68,23 @@ public class NetworkExchangeTest
 	public void job25RadarPositionsUpdatedInARadarVehicle()
 	{
 		act("at 0 64 0");
-		act("use flansmod:jeep");
-		packet(13, (byte) 1, (byte) 1, 77, 25, 64, 0);
+		assertHas(act("use flansmod:jeep"), "[ride] EntitySeat", "[entity] EntityVehicle ");
+		packet(13, (byte) 1, (byte) 1, id(act("player Dave 25 64 0")), 25, 64, 0);
+		assertHas(act("tick"), "[screen] GuiDriveableController");
+		// The vehicle itself is put first, at the radar's centre; Dave 25 blocks away is 5 units from it.
+		assertHas(act("frame"), "[text] 213,120 #ffffff +", "[text] 213,115 #55ff55 +");
+		act("player Dave 0 64 10");
 		act("tick");
-		// The vehicle itself is put first, at the radar's centre; the other entry is 5 units away.
-		RadarPos self = (RadarPos) GuiDriveableController.positions.get(0);
-		assertEquals(-1, self.type);
-		assertEquals(0f, self.point.x, 0f);
-		assertEquals(5f, ((RadarPos) GuiDriveableController.positions.get(1)).point.distance(self.point), 0.01f);
+		assertHas(act("frame"), "[text] 215,120 #55ff55 +");
 	}
 
 	@Test
 	public void job27TeleportRequestMountsTheTarget()
 	{
-		act("player Bob 3 64 3");
-		Minecraft mc = Minecraft.func_71410_x();
-		Entity bob = mc.field_71441_e.field_72996_f.get(mc.field_71441_e.field_72996_f.size() - 1);
-		mc.field_71439_g.func_70078_a(null);
-		packet(17, bob.func_145782_y(), 100);
-		act("tick");
-		assertEquals(bob, mc.field_71439_g.field_70154_o);
+		// on foot, newly joined
+		Game.connect();
+		packet(17, id(act("player Bob 3 64 3")), 100);
+		assertHas(act("tick"), "[ride] Bob");
 		assertNull(TeleportRequest.pending);
 	}
 

@@ -3,6 +3,7 @@ package com.dalbenia.network;
 import static com.dalbenia.Game.act;
 import static com.dalbenia.Game.assertHas;
 import static com.dalbenia.Game.packet;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -55,6 +56,12 @@ public class NetworkHudTest
 	public void job11SettingsReachTheZoneHud()
 	{
 		assertHas(settings(1234.5, "Hello zone", 7), "1,234.50", "#ffffff Hello zone", "#8c0000 7");
+		// ender chest mode 2: of the ender chest's three rows the third is locked
+		packet(1, 1234.5, "Hello zone", "", 7, 8, 300, 1, 5000, 2);
+		act("tick");
+		assertHas(act("open container.enderchest 27"), "[screen] EnderChestGui");
+		assertEquals(1, act("frame").split("Locked").length - 1);
+		act("key 1");
 	}
 
 	@Test

@@ -19,8 +19,6 @@ import java.util.Arrays;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreenResourcePacks;
-import net.minecraft.client.gui.inventory.GuiChest;
-import net.minecraft.inventory.InventoryBasic;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -183,8 +181,7 @@ public class ScreenJobsTest extends ShopTestBase
     @Test
     public void job31ScreensReplacedOrHeldShut()
     {
-        mc.func_147108_a(new GuiChest(mc.field_71439_g.field_71071_by, new InventoryBasic("container.enderchest", false, 27)));
-        assertHas(act("screen"), "[screen] EnderChestGui");
+        assertHas(act("open container.enderchest 27"), "[screen] EnderChestGui");
         // ender chest mode 1: the second and third rows are locked
         String frame = act("frame");
         assertEquals(2, frame.split("Locked").length - 1);
@@ -196,6 +193,7 @@ public class ScreenJobsTest extends ShopTestBase
         act("press 18");
         assertFalse(act("tick").contains("GuiInventory"));
         act("release 18");
+        assertFalse(act("open Chest 27").contains("[screen]"));
         // the kick reason is wrapped to the screen (427 wide, less 50), the buttons below it
         assertHas(act("disconnect You have been kicked from the server for spamming the chat after two warnings"), "[screen] DisconnectedScreen");
         assertHas(act("frame"), "disconnect.lost", "39,110 #ffffff You have been kicked from the server for spamming the chat\n",
@@ -209,8 +207,8 @@ public class ScreenJobsTest extends ShopTestBase
     {
         act("use flansmod:largeElectricEngine");
         assertHas(act("frame"), "#ff5555 Batteries: 0");
-        mc.field_71439_g.func_70606_j(4.0F);
-        act("frame");
-        assertEquals((9.0F - 4.0F) / 6.0F, mc.field_71456_v.field_73843_a, 0.001F);
+        // a dark red quad over the whole screen, darker the lower the health
+        act("health 6");
+        assertHas(act("frame"), "[quad] 0,0 427,240 #500000 0.08");
     }
 }

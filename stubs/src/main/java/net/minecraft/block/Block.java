@@ -16,7 +16,20 @@ public class Block {
 			return Block.this;
 		}
 	};
+	private String field_149770_b;
+
 	public Block(Material material) {
+	}
+
+	/** setUnlocalizedName */
+	public Block func_149663_c(String name) {
+		this.field_149770_b = name;
+		return this;
+	}
+
+	/** getUnlocalizedName */
+	public String func_149739_a() {
+		return "tile." + field_149770_b;
 	}
 
 	/** getDefaultState */
@@ -37,7 +50,7 @@ public class Block {
 	static {
 		// registerBlocks: the vanilla blocks the mod tests for, by id and name
 		register(0, "air", new BlockAir());
-		register(1, "stone", new Block(Material.field_151576_e));
+		register(1, "stone", new Block(Material.field_151576_e).func_149663_c("stone"));
 		register(58, "crafting_table", new BlockWorkbench());
 		register(64, "wooden_door", new BlockDoor(Material.field_151575_d));
 		register(69, "lever", new BlockLever());

@@ -112,9 +112,14 @@ public abstract class Entity {
 		return false;
 	}
 
-	/** mountEntity: null dismounts */
+	/** mountEntity: the rider is put on the mount; null gets off */
 	public void func_70078_a(Entity entity) {
+		if (entity == null && field_70154_o == null)
+			return;
 		this.field_70154_o = entity;
+		if (entity != null)
+			func_70107_b(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v);
+		host.Launcher.out("[ride] " + (entity == null ? "none" : entity.func_70005_c_()));
 	}
 
 	/** getEyeHeight */

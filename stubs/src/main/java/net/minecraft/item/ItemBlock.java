@@ -9,4 +9,10 @@ public class ItemBlock extends Item {
 	public ItemBlock(Block block) {
 		this.field_150939_a = block;
 	}
+
+	/** getUnlocalizedName: the block's */
+	@Override
+	public String func_77658_a() {
+		return field_150939_a.func_149739_a();
+	}
 }

@@ -18,6 +18,8 @@ public class ClientAPI implements IClientAPI
 	public static final ClientAPI INSTANCE = new ClientAPI();
 	private final LinkedHashMap<String, IClientPlugin> plugins = new LinkedHashMap<String, IClientPlugin>();
 	private final HashMap<String, EnumSet<ClientEvent.Type>> subscriptions = new HashMap<String, EnumSet<ClientEvent.Type>>();
+	/** Counts the deaths, so that two in the same millisecond keep their own waypoints. */
+	private static int deaths;
 
 	/** The host's start: registers a @ClientPlugin and runs its initialize. */
 	public static void initPlugin(IClientPlugin plugin)
@@ -33,7 +35,7 @@ public class ClientAPI implements IClientAPI
 		INSTANCE.fire(event);
 		if(!event.isCancelled())
 		{
-			Waypoint waypoint = new Waypoint("death_" + System.currentTimeMillis(), pos, Color.red, Waypoint.Type.Death, dimension);
+			Waypoint waypoint = new Waypoint("death_" + System.currentTimeMillis() + "_" + ++deaths, pos, Color.red, Waypoint.Type.Death, dimension);
 			waypoint.setName("Death");
 			WaypointStore.INSTANCE.add(waypoint);
 		}

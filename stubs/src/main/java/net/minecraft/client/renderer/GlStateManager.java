@@ -1,7 +1,9 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.client.renderer.GlStateManager: no drawing, every call does nothing.
+// Stand-in for Minecraft 1.8.9's net.minecraft.client.renderer.GlStateManager: no drawing; it keeps the colour last given (the Tessellator prints it), every other call does nothing.
 package net.minecraft.client.renderer;
 
 public class GlStateManager {
+	static float red = 1.0F, green = 1.0F, blue = 1.0F, alpha = 1.0F;
+
 	public static void func_179083_b(int x, int y, int width, int height) {
 	}
 
@@ -56,7 +58,12 @@ public class GlStateManager {
 	public static void func_179130_a(double left, double right, double bottom, double top, double zNear, double zFar) {
 	}
 
+	/** color */
 	public static void func_179131_c(float r, float g, float b, float a) {
+		red = r;
+		green = g;
+		blue = b;
+		alpha = a;
 	}
 
 	public static void func_179132_a(boolean flag) {

@@ -1,15 +1,24 @@
-// Stand-in for Minecraft 1.8.9's net.minecraft.client.renderer.WorldRenderer: no drawing.
+// Stand-in for Minecraft 1.8.9's net.minecraft.client.renderer.WorldRenderer: keeps the x and y of the vertices given since begin.
 package net.minecraft.client.renderer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.client.renderer.vertex.VertexFormat;
 
 public class WorldRenderer {
+	final List<double[]> vertices = new ArrayList<double[]>();
+	private double x, y;
+
 	/** begin */
 	public void func_181668_a(int mode, VertexFormat format) {
+		vertices.clear();
 	}
 
 	/** pos */
 	public WorldRenderer func_181662_b(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
 		return this;
 	}
 
@@ -25,5 +34,6 @@ public class WorldRenderer {
 
 	/** endVertex */
 	public void func_181675_d() {
+		vertices.add(new double[] { x, y });
 	}
 }
