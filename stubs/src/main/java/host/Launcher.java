@@ -319,8 +319,7 @@ public class Launcher {
 			break;
 		case "open":
 			// the server's open-window packet: a chest screen over the player's inventory and one of that title and size
-			String title = a.length > 3 ? rest.substring(0, rest.lastIndexOf(' ')) : a[1];
-			mc.func_147108_a(new GuiChest(mc.field_71439_g.field_71071_by, new InventoryBasic(title, false, Integer.parseInt(a[a.length - 1]))));
+			mc.func_147108_a(new GuiChest(mc.field_71439_g.field_71071_by, new InventoryBasic(rest.substring(0, rest.lastIndexOf(' ')), false, Integer.parseInt(a[a.length - 1]))));
 			break;
 		case "health":
 			mc.field_71439_g.func_70606_j(Float.parseFloat(a[1]));

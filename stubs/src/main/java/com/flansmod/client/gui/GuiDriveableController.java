@@ -40,7 +40,7 @@ public class GuiDriveableController extends GuiScreen
 	@Override
 	public void func_73876_c()
 	{
-		if(field_146297_k.field_71439_g == null || !(field_146297_k.field_71439_g.field_70154_o instanceof EntitySeat))
+		if(!(field_146297_k.field_71439_g.field_70154_o instanceof EntitySeat))
 			field_146297_k.func_147108_a(null);
 	}
 
