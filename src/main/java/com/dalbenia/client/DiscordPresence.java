@@ -3,6 +3,7 @@ package com.dalbenia.client;
 import com.dalbenia.client.shop.BfScoreboard;
 import com.dalbenia.client.shop.Minimap;
 import com.dalbenia.client.shop.ZoneStatusHud;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 import net.arikia.dev.drpc.DiscordEventHandlers;
 import net.arikia.dev.drpc.DiscordRPC;
@@ -34,7 +35,8 @@ public final class DiscordPresence
             refreshPresence();
 
             // Runs callbacks every 500 ms until interrupted, then shuts RPC down from this thread.
-            new Thread(() ->
+            // The game's exit interrupts it and waits for the shutdown.
+            Thread callbacks = new Thread(() ->
             {
                 while (!Thread.currentThread().isInterrupted())
                 {
@@ -50,7 +52,13 @@ public final class DiscordPresence
                         break;
                     }
                 }
-            }, "RPC-Callback-Handler").start();
+            }, "RPC-Callback-Handler");
+            callbacks.start();
+            Runtime.getRuntime().addShutdownHook(new Thread(() ->
+            {
+                callbacks.interrupt();
+                Uninterruptibles.joinUninterruptibly(callbacks);
+            }));
 
             // Assigned last, so updatePresence cannot see a half-built presence.
             instance = this;
@@ -88,11 +96,12 @@ public final class DiscordPresence
                 try
                 {
                     String populationInfo = Minecraft.func_71410_x().func_147104_D().field_78846_c;
-                    this.presence.partySize = ZoneStatusHud.points;
-                    // The maximum is the text after the "/" minus its first two characters. For
-                    // example, "12/ab40" gives 40. If parsing fails, the previous party values are
-                    // kept.
+                    // The size is the text before the "/" and the maximum the text after it, each
+                    // less its two-character colour code. For example, "ab12cd/ef40" gives 12 of
+                    // 40. If parsing fails, the previous party values are kept.
+                    int online = Integer.parseInt(populationInfo.substring(2, populationInfo.indexOf("/") - 2));
                     this.presence.partyMax = Integer.parseInt(populationInfo.split("/")[1].substring(2));
+                    this.presence.partySize = online;
                 }
                 catch (Exception ignored)
                 {}

@@ -98,13 +98,15 @@ public final class ResourcePackChecker
             // Get the first entry
             for (ZipEntry zipEntry = zipInputStream.getNextEntry(); zipEntry != null; zipEntry = zipInputStream.getNextEntry())
             {
-                if (zipEntry.isDirectory())
+                if (zipEntry.isDirectory() || zipEntry.getName().startsWith(directoryName))
                 {
-                    // Matches only an explicit directory entry whose name is exactly the path with
-                    // its trailing slash. Files under that path without such an entry do not
-                    // match.
-                    if(zipEntry.getName().equals(directoryName))
+                    // Matches the directory entry of the path (its name with the trailing slash)
+                    // or any entry under it, so files under that path match without such an entry.
+                    if(zipEntry.getName().startsWith(directoryName))
+                    {
+                        zipInputStream.close();
                         return true;
+                    }
 
                     zipInputStream.closeEntry();
                 }

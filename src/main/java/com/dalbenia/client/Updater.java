@@ -521,14 +521,15 @@ public final class Updater extends Thread
 
         final MessageDigest md = MessageDigest.getInstance("SHA1");
 
-        final FileInputStream fis = new FileInputStream(source);
-
-        final byte[] dataBytes = new byte[1024];
-        int nbBytes;
-
-        while ((nbBytes = fis.read(dataBytes)) != -1)
+        try (final FileInputStream fis = new FileInputStream(source))
         {
-            md.update(dataBytes, 0, nbBytes);
+            final byte[] dataBytes = new byte[1024];
+            int nbBytes;
+
+            while ((nbBytes = fis.read(dataBytes)) != -1)
+            {
+                md.update(dataBytes, 0, nbBytes);
+            }
         }
 
         final byte[] mdBytes = md.digest();
@@ -537,7 +538,6 @@ public final class Updater extends Thread
         {
             sb.append(Integer.toString((mdBytes[b] & 0xff) + 0x100, 16).substring(1));
         }
-        fis.close();
 
         return sb.toString();
     }
@@ -961,6 +961,9 @@ public final class Updater extends Thread
             final String url = "http://dl.updates.example/updater/" + f.fileName;
 
             downloadFile(saveFile.getAbsolutePath(), url);
+            // A file that does not match the listed checksum is not installed.
+            if (!computeSha1(saveFile).equalsIgnoreCase(f.checksum))
+                throw new IOException(f.fileName + " does not match its checksum " + f.checksum);
         }
     }
 

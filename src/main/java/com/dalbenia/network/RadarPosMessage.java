@@ -83,7 +83,7 @@ public class RadarPosMessage implements IMessage{
 				pos.position = ent.func_180425_c();
 				// The zone check runs only once zones are loaded. Inside a zone the status becomes
 				// 2, and leaving turns 2 back to 1.
-				if(pos.status == 1 || pos.status == 2 || pos.status == 5) { //check safe zone
+				if(pos.status == 1 || pos.status == 2 || pos.status == 4 || pos.status == 5) { //check safe zone
 					if(!ZoneStatusHud.zones.isEmpty()) {
 						boolean sz = ZoneStatusHud.isEntityInZone(ent);
 						if(sz) {

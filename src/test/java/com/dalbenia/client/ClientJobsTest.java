@@ -50,15 +50,10 @@ public class ClientJobsTest
         join(7);
     }
 
+    /** Joins the server, which switches the mod on and sends the player's settings with that many points. */
     static void join(int points)
     {
-        join("connect", points);
-    }
-
-    /** Joins the server (that connect action), which switches the mod on and sends the player's settings with that many points. */
-    static void join(String connect, int points)
-    {
-        act(connect);
+        act("connect");
         packet(0);
         packet(1, 1234.5, "ff0000\u00c2\u00a7Hello", ZONES, 3, 4, points, 0, 5000, 3);
         act("tick");
@@ -93,37 +88,42 @@ public class ClientJobsTest
     @Test
     public void job06ResourcePackWithProtectedFolderStopsTheReload() throws IOException
     {
-        File pack = new File(game, "resourcepacks/pack.zip");
-        pack.getParentFile().mkdirs();
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pack)))
+        // the folder's own entry, or only a file under it
+        for (String entry : new String[] {"assets/flansmod/gui/", "assets/mcb/gui/logo.png"})
         {
-            zip.putNextEntry(new ZipEntry("assets/flansmod/gui/"));
-        }
-        TextureManager textures = Minecraft.func_71410_x().field_71446_o;
-        try
-        {
-            act("reload");
-            fail("the reload went on");
-        }
-        catch (RuntimeException e)
-        {
-            assertEquals("Illegal resourcepack detected. Please remove it in order to play.", e.getMessage());
-        }
-        finally
-        {
-            pack.delete();
-            Minecraft.func_71410_x().field_71446_o = textures;
+            File pack = new File(game, "resourcepacks/pack.zip");
+            pack.getParentFile().mkdirs();
+            try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pack)))
+            {
+                zip.putNextEntry(new ZipEntry(entry));
+            }
+            TextureManager textures = Minecraft.func_71410_x().field_71446_o;
+            try
+            {
+                act("reload");
+                fail("the reload went on");
+            }
+            catch (RuntimeException e)
+            {
+                assertEquals("Illegal resourcepack detected. Please remove it in order to play.", e.getMessage());
+            }
+            finally
+            {
+                pack.delete();
+                Minecraft.func_71410_x().field_71446_o = textures;
+            }
         }
     }
 
     @Test
     public void job07DiscordPresenceFollowsTheGame()
     {
-        // the party: the player's points of the server's most players
-        join("connect 12/60", 9);
-        assertHas(act("tick 40"), "[discord] play.gameserver.example | Flan's Mod survival party 9/60\n");
+        // the party: the server's players online of its most players
+        act("connect 12/60");
+        assertHas(packet(0), "[discord] play.gameserver.example | Flan's Mod survival party 12/60\n");
+        act("tick");
         packet(8, (byte) 1, 600, 0, 64, 0, 0.0, 0.0, 0.0, 500.0, 0.0, 0.0, 0.0, 200.0, 10, 20, 0);
-        assertHas(act("tick 40"), "[discord] play.gameserver.example | BATTLE ROYALE minigame party 9/60\n");
+        assertHas(act("tick 40"), "[discord] play.gameserver.example | BATTLE ROYALE minigame party 12/60\n");
         packet(8, (byte) 0, 0);
         assertHas(act("disconnect"), "[discord] play.gameserver.example | Flan's Mod survival\n");
         join(7);

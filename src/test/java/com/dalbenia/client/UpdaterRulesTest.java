@@ -90,7 +90,7 @@ public class UpdaterRulesTest extends UpdaterTestBase
     }
 
     @Test
-    public void aFileMissingOnTheServerFailsTheDownload() throws Exception
+    public void aFileMissingOrChangedOnTheServerFailsTheDownload() throws Exception
     {
         jar(new File(site, "mods/gone.jar"), "gonemod", "1");
         listing("required 6.0.0", "latest 6.0.0");
@@ -99,6 +99,15 @@ public class UpdaterRulesTest extends UpdaterTestBase
         clickIcon();
         frameWith("#ff0000 FAILED TO DOWNLOAD");
         printed("java.io.FileNotFoundException: http://dl.updates.example/updater/gone.jar");
+        // a new build put on the server after the check no longer matches the listed checksum
+        File changed = new File(site, "mods/changed.jar");
+        jar(changed, "changedmod", "1");
+        assertHas(check(), "UPDATE REQUIRED");
+        jar(changed, "changedmod", "2");
+        clickIcon();
+        frameWith("#ff0000 FAILED TO DOWNLOAD");
+        printed("java.io.IOException: changed.jar does not match its checksum");
+        changed.delete();
     }
 
     @Test

@@ -76,6 +76,11 @@ public class NetworkExchangeTest
 		act("player Dave 0 64 10");
 		act("tick");
 		assertHas(act("frame"), "[text] 215,120 #55ff55 +");
+		// updated before the zones load, Dave then enters a safe zone away from the player's
+		packet(1, 0.0, "", "10000%100,0,-10,120,255,10%0;64;0", 1, 2, 0, 0, 5000, 3);
+		act("player Dave 110 64 0");
+		act("tick 2");
+		assertEquals(2, ((RadarPos) GuiDriveableController.positions.get(1)).status);
 	}
 
 	@Test

@@ -73,6 +73,10 @@ public class NetworkHudTest
 		packet(7, 5, "", 0, 1.0f, (byte) -1, (byte) -1, 10, 20, 0xffffff, 0);
 		act("tick");
 		assertFalse(act("frame").contains("Capture the flag"));
+		// removing a pinned id that is not shown (expired) leaves the info bar
+		packet(7, -3, "", 0, 1.0f, (byte) -1, (byte) -1, 10, 20, 0xffffff, 0);
+		act("tick");
+		assertHas(act("frame"), "1,234.50");
 	}
 
 	@Test

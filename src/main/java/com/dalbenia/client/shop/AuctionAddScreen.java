@@ -65,6 +65,12 @@ public final class AuctionAddScreen extends GuiScreen {
 		priceField.func_146190_e(0);
 	}
 
+	@Override
+	public final void func_146281_b() {
+		super.func_146281_b();
+		Keyboard.enableRepeatEvents(false);
+	}
+
 	private AuctionListing selected;
 
 	@Override

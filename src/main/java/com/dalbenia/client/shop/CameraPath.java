@@ -15,14 +15,15 @@ final class CameraPath implements StepAction {
         this.startY = startY + 1 + tutorial.origin.func_177956_o();
         this.startZ = startZ + tutorial.origin.func_177952_p();
         this.startPitch = startPitch;
-        // Negative yaw gets 360 added once, so 173 to -150 becomes 173 to 210, a 37 degree turn
-        // instead of 323.
+        // Negative yaw gets 360 added once, and the end yaw is taken within 180 degrees of the
+        // start, so 173 to -150 becomes 173 to 210, a 37 degree turn instead of 323, and 5 to -5
+        // is a 10 degree turn.
         this.startYaw = startYaw < 0f ? startYaw + 360f : startYaw;
         this.endX = endX + tutorial.origin.func_177958_n();
         this.endY = endY + 1 + tutorial.origin.func_177956_o();
         this.endZ = endZ + tutorial.origin.func_177952_p();
         this.endPitch = endPitch;
-        this.endYaw = endYaw < 0f ? endYaw + 360f : endYaw;
+        this.endYaw = this.startYaw + ((endYaw - this.startYaw) % 360f + 540f) % 360f - 180f;
     }
 
     @Override

@@ -89,7 +89,7 @@ final class FlagMarker extends ScoreRow
         float angleCos = Vector3f.angle(new Vector3f(render), new Vector3f(Minecraft.func_71410_x().func_175606_aa().func_70040_Z()));
         // Alpha never drops below 0.4.
         float alpha = Math.max(0.4f, Math.min(1f, angleCos * angleCos * 9f));
-        final int colorAlpha = ((int)(alpha * 256f) << 24) + color;
+        final int colorAlpha = ((int)(alpha * 255f) << 24) + color;
         if(!movable || blinking || Minecraft.func_71410_x().field_71439_g.field_70173_aa % 20 > 10)
             ClientOverlays.drawTwoLineLabel("["+ this.label +"]",""+(int)distance, render.field_72450_a, render.field_72448_b, render.field_72449_c, colorAlpha, 4.1f);
     }

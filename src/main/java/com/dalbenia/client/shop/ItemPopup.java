@@ -59,5 +59,6 @@ final class ItemPopup {
         RenderHelper.func_74520_c();
 		Minecraft.func_71410_x().func_175599_af().func_175042_a(stack, x, y);
         Minecraft.func_71410_x().func_175599_af().func_180453_a(Minecraft.func_71410_x().field_71466_p, stack, x, y, null);
+        RenderHelper.func_74518_a();
     }
 }

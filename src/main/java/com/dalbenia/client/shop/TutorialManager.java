@@ -152,6 +152,7 @@ public final class TutorialManager {
 			// the final step is applied once more with progress at or above 1.
 			advanceStep();
 			step = steps[stepIndex];
+			tick = ticks + f;
 		}
 		float progress = tick / step.durationTicks;
 		step.action.apply(progress);

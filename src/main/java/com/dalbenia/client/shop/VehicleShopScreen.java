@@ -176,7 +176,10 @@ public final class VehicleShopScreen extends GuiScreen
     {
         super.func_73866_w_();
         // The preview entity starts at the player's pose and is handed to func_175607_a.
-        // func_146281_b hands the player back and removes it, so the two must stay paired.
+        // func_146281_b hands the player back and removes it, so the two must stay paired. A resize
+        // runs this again, so the earlier one is removed first.
+        if (this.previewEntity != null)
+            this.previewEntity.func_70106_y();
         this.previewEntity = new PreviewEntity(Minecraft.func_71410_x().field_71441_e);
         EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
         this.previewEntity.func_70080_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, player.field_70177_z, player.field_70125_A);
@@ -439,7 +442,7 @@ public final class VehicleShopScreen extends GuiScreen
 
             String name;
 
-            for (name = entry.stack.func_82833_r(); this.field_146289_q.func_78256_a(name) > 110; name = name.substring(0, name.lastIndexOf(32)))
+            for (name = entry.stack.func_82833_r(); this.field_146289_q.func_78256_a(name) > 110 && name.contains(" "); name = name.substring(0, name.lastIndexOf(32)))
             {
                 ;
             }
@@ -633,12 +636,13 @@ public final class VehicleShopScreen extends GuiScreen
                     stats.add(selectedType.numFlareSlots + "x IR Smoke");
                 }
 
-                // At most five stat lines, 10 px apart, each cut word by word to 100 px.
+                // At most five stat lines, 10 px apart, each cut word by word to 100 px while it has
+                // a space.
                 for (int i = 0; i < 5 && stats.size() > i; ++i)
                 {
                     String line = (String)stats.get(i);
 
-                    while (this.field_146289_q.func_78256_a(line) > 100)
+                    while (this.field_146289_q.func_78256_a(line) > 100 && line.contains(" "))
                     {
                         line = line.substring(0, line.lastIndexOf(32));
                     }
@@ -941,6 +945,7 @@ public final class VehicleShopScreen extends GuiScreen
 	public final void func_146281_b()
     {
         super.func_146281_b();
+        Keyboard.enableRepeatEvents(false);
 
         if (this.previewEntity != null)
         {

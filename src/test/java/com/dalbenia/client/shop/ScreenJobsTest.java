@@ -128,6 +128,9 @@ public class ScreenJobsTest extends ShopTestBase
         assertHas(act("chat #tutorial"), "[sound] mcb:music.tutorial");
         assertHas(act("tick"), "[screen] TutorialScreen");
         assertHas(act("frame"), "#ff0000 WELCOME TO IRONVALE!");
+        // a camera path from a small positive to a small negative yaw turns through 0
+        new CameraPath(TutorialManager.instance, 0, 0, 0, 5, 0, 0, 0, 0, -5, 0).apply(0.5f);
+        assertEquals(0.0F, TutorialManager.instance.guideEntity.field_70177_z % 360F, 0.01F);
         // a skip needs more than 10 ticks in the step
         act("click 10 10");
         assertFalse(act("frame").contains("This is the spawn safezone:"));

@@ -52,22 +52,31 @@ public class ShopJobsTest extends ShopTestBase
     {
         assertHas(shop(10, "Vehicles", 5, 50000.0, stack("flansmod:tank", 1), 20000, 2, stack("flansmod:heli", 1), 30000, 3,
                 stack("flansmod:dBattery", 1), 500, 0), "[screen] VehicleShopScreen");
-        // Modern Vehicles is open: the tank row, selected, with its stats and the PIN prompt
+        // Modern Vehicles is open: the tank row, selected, with its stats (a one-word line wider than
+        // 100 px drawn whole) and the PIN prompt
         assertHas(act("frame"), "Vehicle Shop", "Modern Vehicles", "Modern Helicopters", "WW2 Planes", "Tools",
-                "#ffffff Abrams Tank", "Passengers: 2", "Armor: 500", "#00a900 20000 $", "CREATE PIN:");
+                "#ffffff Abrams Tank", "#ffffff M256smoothborecannon", "Passengers: 2", "Armor: 500", "#00a900 20000 $", "CREATE PIN:");
         assertFalse(act("click 100 225").contains("[to server]"));
         type("4711");
         act("frame");
         assertHas(act("click 100 225"), sent("shop buy " + id("flansmod:tank") + " 1 4711 0"), "[screen] none");
-        // the Tools list: the battery and its description, bought without a PIN
-        shop(10, "Vehicles", 5, 50000.0, stack("flansmod:tank", 1), 20000, 2, stack("flansmod:dBattery", 1), 500, 0);
+        // the Tools list: the battery and its description, bought without a PIN; the engine's name of
+        // one word is wider than a row
+        shop(10, "Vehicles", 5, 50000.0, stack("flansmod:tank", 1), 20000, 2, stack("flansmod:dBattery", 1), 500, 0,
+                stack("flansmod:largeElectricEngine", 1), 900, 0);
         act("frame");
         act("click 20 100");
-        act("frame");
+        assertHas(act("frame"), "largeElectricEngine");
         act("click 150 100");
         assertHas(act("frame"), "#f9a72c dBattery", "This item is required to use");
         assertHas(act("click 100 225"), sent("shop buy " + id("flansmod:dBattery") + " 1"));
+        // a resize sets the screen up again; closing it leaves no preview entity in the world
+        Minecraft mc = Minecraft.func_71410_x();
+        mc.field_71462_r.func_175273_b(mc, mc.field_71462_r.field_146294_l, mc.field_71462_r.field_146295_m);
         act("key 1");
+        act("tick");
+        for (Object entity : mc.field_71441_e.field_72996_f)
+            assertFalse(entity instanceof PreviewEntity);
     }
 
     @Test
