@@ -53,8 +53,7 @@ public class ClientJobsTest
     /** Joins the server, which switches the mod on and sends the player's settings with that many points. */
     static void join(int points)
     {
-        act("connect");
-        packet(0);
+        Game.connect();
         packet(1, 1234.5, "ff0000\u00c2\u00a7Hello", ZONES, 3, 4, points, 0, 5000, 3);
         act("tick");
     }

@@ -21,7 +21,6 @@ import java.util.zip.GZIPInputStream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.shader.Framebuffer;
-import net.minecraft.entity.Entity;
 
 import org.apache.commons.io.IOUtils;
 import org.junit.AfterClass;
