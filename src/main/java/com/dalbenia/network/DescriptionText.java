@@ -7,25 +7,25 @@ import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 
 /**
- * The HUD's item popup (ZoneStatusHud.showItemPopup): item id int, count (the damage value) int,
- * slot (seconds shown) int, progress (scale) float, label string, ticks (text colour) int.
+ * The HUD's item popup (ZoneStatusHud.showItemPopup): item id int, damage int, seconds shown int,
+ * scale float, text string, text colour int.
  */
 public class DescriptionText implements IMessage{
 	Item item;
-	int count;
-	int slot;
-	float progress;
-	String label;
-	int ticks;
+	int damage;
+	int seconds;
+	float scale;
+	String text;
+	int color;
 
 	@Override
 	public void fromBytes(ByteBuf data) {
 		item = Item.func_150899_d(data.readInt());
-		count = data.readInt();
-		slot = data.readInt();
-		progress = data.readFloat();
-		label = ByteBufUtils.readUTF8String(data);
-		ticks = data.readInt();
+		damage = data.readInt();
+		seconds = data.readInt();
+		scale = data.readFloat();
+		text = ByteBufUtils.readUTF8String(data);
+		color = data.readInt();
 	}
 
 	@Override

@@ -64,20 +64,20 @@ public class RadarPosMessage implements IMessage{
 	 * Keeps entry 0 as the vehicle itself (type -1), then refreshes each entry's position, status
 	 * and radar point.
 	 */
-	public static void updateRadar(ArrayList list, EntityDriveable ed)
+	public static void updateRadar(ArrayList list, EntityDriveable vehicle)
 	{
-		if(list == null || ed == null) return;
+		if(list == null || vehicle == null) return;
 		// Inserts the self entry at index 0 with status 1 when it is missing.
 		if(list.isEmpty() || ((GuiDriveableController.RadarPos)list.get(0)).type != -1)
 		{
-			list.add(0, new GuiDriveableController.RadarPos((byte)-1, (byte)1, ed.func_145782_y(), ed.func_180425_c()));
+			list.add(0, new GuiDriveableController.RadarPos((byte)-1, (byte)1, vehicle.func_145782_y(), vehicle.func_180425_c()));
 		}
 		for(Object o : list)
 		{
 			GuiDriveableController.RadarPos pos = (GuiDriveableController.RadarPos) o;
 			// Other entries are looked up by id in the vehicle's world. If the entity is not
 			// found, the entry keeps its last position and status.
-			Entity ent = pos.type == -1 ? ed : ed.field_70170_p.func_73045_a(pos.entityId);
+			Entity ent = pos.type == -1 ? vehicle : vehicle.field_70170_p.func_73045_a(pos.entityId);
 			if(ent != null)
 			{
 				pos.position = ent.func_180425_c();
@@ -85,8 +85,8 @@ public class RadarPosMessage implements IMessage{
 				// 2, and leaving turns 2 back to 1.
 				if(pos.status == 1 || pos.status == 2 || pos.status == 4 || pos.status == 5) { //check safe zone
 					if(!ZoneStatusHud.zones.isEmpty()) {
-						boolean sz = ZoneStatusHud.isEntityInZone(ent);
-						if(sz) {
+						boolean inSafeZone = ZoneStatusHud.isEntityInZone(ent);
+						if(inSafeZone) {
 							pos.status = 2;
 							// -1 marks the loiter timer as stopped while the vehicle is in a safe
 							// zone.
@@ -119,9 +119,9 @@ public class RadarPosMessage implements IMessage{
 				// The vehicle sits at the radar's centre.
 				point = new Point2f(0.0f, 0.0f);
 			} else {
-				BlockPos player = ed.func_180425_c();
+				BlockPos vehiclePos = vehicle.func_180425_c();
 				// Horizontal offset only, since the height difference is dropped.
-				BlockPos targetPos =new BlockPos(pos.position.func_177958_n() - player.func_177958_n(),0,pos.position.func_177952_p() - player.func_177952_p());
+				BlockPos targetPos =new BlockPos(pos.position.func_177958_n() - vehiclePos.func_177958_n(),0,pos.position.func_177952_p() - vehiclePos.func_177952_p());
 				//Adjust for entity rotation
 				Vector3f vector = new Vector3f(targetPos.func_177958_n(),targetPos.func_177956_o(),targetPos.func_177952_p());
 				Matrix4f trans = new Matrix4f();
@@ -129,8 +129,8 @@ public class RadarPosMessage implements IMessage{
 				trans.m10 = vector.y;
 				trans.m20 = vector.z;
 				// Yaw plus 90 degrees, then pitch, each converted to radians.
-				trans.rotate(-(ed.axes.getYaw() + 90F) * 3.14159265F / 180F, new Vector3f(0.0F, 1.0F, 0.0F));
-				trans.rotate(-ed.axes.getPitch() * 3.14159265F / 180F, new Vector3f(0.0F, 0.0F, 1.0F));
+				trans.rotate(-(vehicle.axes.getYaw() + 90F) * 3.14159265F / 180F, new Vector3f(0.0F, 1.0F, 0.0F));
+				trans.rotate(-vehicle.axes.getPitch() * 3.14159265F / 180F, new Vector3f(0.0F, 0.0F, 1.0F));
 				//Get Parts
 				vector = new Vector3f(trans.m00,trans.m10,trans.m20);
 				// One unit is 5 blocks. Beyond ±55 units (275 blocks) on either axis the point is

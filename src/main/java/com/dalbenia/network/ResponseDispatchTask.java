@@ -1,7 +1,6 @@
 package com.dalbenia.network;
 
 import com.dalbenia.client.shop.BfScoreboard;
-import com.dalbenia.client.shop.HudOverlay;
 import com.dalbenia.client.shop.Minimap;
 import com.dalbenia.client.shop.ZoneStatusHud;
 
@@ -16,7 +15,7 @@ final class ResponseDispatchTask implements Runnable {
         // Kind 0 clears the overlay, 1 to 9 show a minimap, 10 shows a scoreboard, and other kinds
         // change nothing.
         if(payload.kind == 0) {
-        	ZoneStatusHud.setOverlay((HudOverlay)null);
+        	ZoneStatusHud.setOverlay(null);
         }
         if(payload.kind > 0 && payload.kind < 10) {
         	ZoneStatusHud.setOverlay(new Minimap(payload));

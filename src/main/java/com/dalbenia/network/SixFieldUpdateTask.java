@@ -11,7 +11,7 @@ final class SixFieldUpdateTask implements Runnable {
 	 
 	public final void run() {
         // Passes all six payload fields unchanged to the HUD item popup.
-        ZoneStatusHud.showItemPopup(payload.item, payload.count, payload.slot, payload.progress, payload.label, payload.ticks);
+        ZoneStatusHud.showItemPopup(payload.item, payload.damage, payload.seconds, payload.scale, payload.text, payload.color);
     }
 
 }

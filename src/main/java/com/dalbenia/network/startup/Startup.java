@@ -47,9 +47,9 @@ public class Startup
 		if(!ModConfig.confirmedAnticheat)
 			return null;
 		StringBuilder report = new StringBuilder(loadedFiles);
-		for(Object entry : Minecraft.func_71410_x().func_110438_M().func_110613_c())
+		for(ResourcePackRepository.Entry entry : Minecraft.func_71410_x().func_110438_M().func_110613_c())
 		{
-			addFiles(report, "/resourcepacks/" + ((ResourcePackRepository.Entry) entry).toString().split(":")[0]);
+			addFiles(report, "/resourcepacks/" + entry.toString().split(":")[0]);
 		}
 		return new Packet2Handler(ClientEventHandler.compressGzip(report.toString()));
 	}
