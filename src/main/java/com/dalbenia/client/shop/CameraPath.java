@@ -27,12 +27,12 @@ final class CameraPath implements StepAction {
     }
 
     @Override
-    public final void apply(float percentage) {
-        float x = startX + percentage * (endX - startX);
-        float y = startY + percentage * (endY - startY) + 0.5f;
-        float z = startZ + percentage * (endZ - startZ);
-        float yaw = startYaw + percentage * (endYaw - startYaw);
-        float pitch = startPitch + percentage * (endPitch - startPitch);
+    public final void apply(float progress) {
+        float x = startX + progress * (endX - startX);
+        float y = startY + progress * (endY - startY) + 0.5f;
+        float z = startZ + progress * (endZ - startZ);
+        float yaw = startYaw + progress * (endYaw - startYaw);
+        float pitch = startPitch + progress * (endPitch - startPitch);
         tutorial.guideEntity.func_70080_a(x, y, z, yaw, pitch);
     }
 }

@@ -13,20 +13,20 @@ final class ImageStep implements StepAction {
 	int imageWidth;
 	int imageHeight;
 
-	public ImageStep(TutorialManager tutorial, String string, int imageX, int imageY, int imageWidth, int imageHeight) {
-		this.image = string == null ? null : new ResourceLocation("mcb", string);
+	public ImageStep(TutorialManager tutorial, String path, int imageX, int imageY, int imageWidth, int imageHeight) {
+		this.image = path == null ? null : new ResourceLocation("mcb", path);
 		this.imageX = imageX;
 		this.imageY = imageY;
 		this.imageWidth = imageWidth;
 		this.imageHeight = imageHeight;
 	}
 
-	public ImageStep(TutorialManager tutorial, String string) {
-		this.image = string == null ? null : new ResourceLocation("mcb", string);
+	public ImageStep(TutorialManager tutorial, String path) {
+		this.image = path == null ? null : new ResourceLocation("mcb", path);
 	}
 
 	@Override
-	public final void apply(float percentage) {
+	public final void apply(float progress) {
 		// static step, nothing to animate
 	}
 }

@@ -139,20 +139,20 @@ public final class TutorialManager {
 	}
 
 	/**
-	 * f is added to the whole tick count. Example: a 15 second step is 300 ticks, so ticks 150
-	 * with f 0.5 gives progress 0.5017.
+	 * partialTicks is added to the whole tick count. Example: a 15 second step is 300 ticks, so
+	 * ticks 150 with partialTicks 0.5 gives progress 0.5017.
 	 */
-	public final void update(float f) {
+	public final void update(float partialTicks) {
 		if (Minecraft.func_71410_x().field_71439_g == null)
 			return;
 		TutorialStep step = steps[stepIndex];
 		float tick;
-		if ((tick = ticks + f) >= step.durationTicks) {
+		if ((tick = ticks + partialTicks) >= step.durationTicks) {
 			// After the last step, advanceStep ends the tutorial but leaves stepIndex alone, so
 			// the final step is applied once more with progress at or above 1.
 			advanceStep();
 			step = steps[stepIndex];
-			tick = ticks + f;
+			tick = ticks + partialTicks;
 		}
 		float progress = tick / step.durationTicks;
 		step.action.apply(progress);

@@ -7,10 +7,10 @@ final class TutorialStep {
     public float boxWidth = 80f;
     public float boxHeight = 40f;
 
-    public TutorialStep(TutorialManager TutorialManager, int i, StepAction action, float boxWidth, float boxHeight,
+    public TutorialStep(TutorialManager tutorial, int seconds, StepAction action, float boxWidth, float boxHeight,
                         TutorialLine... lines) {
-        // i is in seconds at 20 ticks each, so 5 gives 100 ticks.
-        this.durationTicks = i * 20;
+        // A second is 20 ticks, so 5 gives 100 ticks.
+        this.durationTicks = seconds * 20;
         this.action = action;
         this.lines = lines;
         this.boxWidth = boxWidth;
@@ -20,8 +20,8 @@ final class TutorialStep {
     /**
      * This keeps the default 80 by 40 box.
      */
-    public TutorialStep(TutorialManager TutorialManager, int i, StepAction action, TutorialLine... lines) {
-        this.durationTicks = i * 20;
+    public TutorialStep(TutorialManager tutorial, int seconds, StepAction action, TutorialLine... lines) {
+        this.durationTicks = seconds * 20;
         this.action = action;
         this.lines = lines;
     }
