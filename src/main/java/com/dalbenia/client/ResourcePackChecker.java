@@ -24,10 +24,8 @@ public final class ResourcePackChecker
 
     private static boolean hasIllegalPack()
     {
-        for (Object t : Minecraft.func_71410_x().func_110438_M().func_110613_c())
+        for (ResourcePackRepository.Entry entry : Minecraft.func_71410_x().func_110438_M().func_110613_c())
         {
-            ResourcePackRepository.Entry entry = (ResourcePackRepository.Entry) t;
-
             // The pack's file name is taken as the entry's text up to the first ':' and looked up
             // under resourcepacks.
             String packName = entry.toString().split(":")[0];

@@ -1,9 +1,9 @@
 package com.dalbenia.client;
 
 /**
- * The updater's states. Updater.drawStatus and handleClick read the ordinals: 0 green with the
- * re-check icon, 1-2 blue with the download icon, 3-5 red with the re-check icon, 6-10 orange,
- * 11 the OptiFine download.
+ * The updater's states. Updater.drawStatus shows 0 green with the re-check icon, 1-2 blue with the
+ * download icon, 3-5 red with the re-check icon, 6-10 orange, 11 the OptiFine download;
+ * MainMenuScreen2 reads the ordinals 3-5.
  */
 public enum UpdateStatus
 {

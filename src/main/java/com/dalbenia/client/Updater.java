@@ -83,13 +83,13 @@ public final class Updater extends Thread
         instance.start();
     }
 
-    public static void reportError(Exception e, UpdateStatus s)
+    public static void reportError(Exception e, UpdateStatus status)
     {
         String addText = "";
         if (e instanceof UnknownHostException) addText = ". Check your internet connection.";
-        Updater.getInstance().status = s;
-        String sT = Updater.getInstance().statusText.startsWith("#") ? Updater.getInstance().statusText.substring(1) : Updater.getInstance().statusText;
-        displayMessage("Error " + sT + ": " + e.toString() + addText, 20 * 60000);
+        Updater.getInstance().status = status;
+        String statusText = Updater.getInstance().statusText.startsWith("#") ? Updater.getInstance().statusText.substring(1) : Updater.getInstance().statusText;
+        displayMessage("Error " + statusText + ": " + e.toString() + addText, 20 * 60000);
         e.printStackTrace();
     }
 
@@ -121,8 +121,7 @@ public final class Updater extends Thread
 
     private Thread startTimeoutThread(UpdateStatus state, int seconds)
     {
-        Thread currentThread = Thread.currentThread();
-        StatusTimer timer = new StatusTimer(this, 20, state);
+        StatusTimer timer = new StatusTimer(this, seconds, state);
         Thread timerThread = new Thread(timer);
         timerThread.start();
         return timerThread;
@@ -168,23 +167,23 @@ public final class Updater extends Thread
 
         BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
         setStatusText("retrieving update information from the server");
-        String s;
-        int lineNo = -1;
-        int lineI = 0;
+        String line;
+        int section = -1;
+        int sectionLine = 0;
         // Sections are separated by lines starting with "-":
         //    - 0: required version, then required checksum
         //    - 1: latest version, then latest checksum
         //    - 3: the news line
         //    - any other: files to check (filename:sha1)
-        while ((s = in.readLine()) != null)
+        while ((line = in.readLine()) != null)
         {
-            if (s.startsWith("<!"))
+            if (line.startsWith("<!"))
             {
-                if (s.startsWith("<!--DISABLED") ||
-                        s.startsWith("<!--IGNORE " + updaterVersion) ||
-                        s.startsWith("<!--SKIP " + skipToken))
+                if (line.startsWith("<!--DISABLED") ||
+                        line.startsWith("<!--IGNORE " + updaterVersion) ||
+                        line.startsWith("<!--SKIP " + skipToken))
                 {
-                    System.out.println(s.startsWith("<!--DISABLED") ? "Updater disabled" : "Updater disabled for version " + updaterVersion);
+                    System.out.println(line.startsWith("<!--DISABLED") ? "Updater disabled" : "Updater disabled for version " + updaterVersion);
                     if (isOptifineInstalled())
                     {
                         this.status = UpdateStatus.UP_TO_DATE;
@@ -197,9 +196,9 @@ public final class Updater extends Thread
                     }
                     return;
                 }
-                if (s.startsWith("<!--MCV"))
+                if (line.startsWith("<!--MCV"))
                 {
-                    final String mcVersion = s.substring(8, s.length() - 3);
+                    final String mcVersion = line.substring(8, line.length() - 3);
                     if (!mcVersion.equalsIgnoreCase(Minecraft.func_71410_x().func_175600_c()))
                     {
                         requiredMcVersion = mcVersion;
@@ -208,46 +207,46 @@ public final class Updater extends Thread
                         return;
                     }
                 }
-                if (s.startsWith("<!--OPTIFINE"))
-                    optifineJarName = s.substring(13, s.length() - 3);
+                if (line.startsWith("<!--OPTIFINE"))
+                    optifineJarName = line.substring(13, line.length() - 3);
                 continue;
             }
-            if (s.startsWith("-"))
+            if (line.startsWith("-"))
             {
-                lineNo++;
-                lineI = 0;
+                section++;
+                sectionLine = 0;
                 continue;
             }
-            if (lineNo <= 1)
-                switch (lineI)
+            if (section <= 1)
+                switch (sectionLine)
                 {
                     // version
                     case 0:
-                        if (lineNo == 0)
-                            reqVersion = s;
-                        else if (lineNo == 1)
-                            updVersion = s;
+                        if (section == 0)
+                            reqVersion = line;
+                        else if (section == 1)
+                            updVersion = line;
                         break;
                     // checksum
                     case 1:
-                        if (lineNo == 0)
-                            reqChecksum = s;
-                        else if (lineNo == 1)
-                            updChecksum = s;
+                        if (section == 0)
+                            reqChecksum = line;
+                        else if (section == 1)
+                            updChecksum = line;
                         break;
                 }
             else
             {
-                if (lineNo == 3)
-                    newsMessage = s;
+                if (section == 3)
+                    newsMessage = line;
                 else
                 {
-                    String filename = s.split(":")[0];
-                    String checksum = s.split(":")[1];
+                    String filename = line.split(":")[0];
+                    String checksum = line.split(":")[1];
                     serverFiles.add(new UpdateFile(this, filename, checksum));
                 }
             }
-            lineI++;
+            sectionLine++;
         }
         in.close();
 
@@ -268,9 +267,9 @@ public final class Updater extends Thread
         else if (!outdatedFiles.isEmpty())
         {
             System.out.println(outdatedFiles.size() + " additional mods and content packs available for update:");
-            for (UpdateFile o : (ArrayList<UpdateFile>) outdatedFiles)
+            for (UpdateFile outdated : (ArrayList<UpdateFile>) outdatedFiles)
             {
-                System.out.println(o.directory + ": " + o.fileName);
+                System.out.println(outdated.directory + ": " + outdated.fileName);
             }
             this.status = UpdateStatus.UPDATE_REQUIRED;
             showMessage("You need to download the update to play.");
@@ -307,7 +306,7 @@ public final class Updater extends Thread
             return true;
         try
         {
-            Class clazz = Class.forName("optifine.Installer");
+            Class.forName("optifine.Installer");
             return true;
         }
         catch (ClassNotFoundException e)
@@ -325,15 +324,15 @@ public final class Updater extends Thread
     {
         ArrayList outdated = new ArrayList();
         System.out.println("Checking " + mods.size() + " files");
-        for (UpdateFile c : (ArrayList<UpdateFile>) mods)
+        for (UpdateFile serverFile : (ArrayList<UpdateFile>) mods)
         {
-            System.out.println("Checking file checksums: " + c.fileName);
+            System.out.println("Checking file checksums: " + serverFile.fileName);
             try
             {
-                File runningModDir = new File(gameDir + "/" + c.directory + "/");
+                File runningModDir = new File(gameDir + "/" + serverFile.directory + "/");
                 if (!runningModDir.exists() || !runningModDir.isDirectory())
                 {
-                    outdated.add(c);
+                    outdated.add(serverFile);
                     continue;
                 }
 
@@ -342,19 +341,19 @@ public final class Updater extends Thread
                 {
                     if (file.isFile())
                     {
-                        if (c.directory.equalsIgnoreCase("mods"))
+                        if (serverFile.directory.equalsIgnoreCase("mods"))
                         {
-                            if (hasModId(file, c.modId))
+                            if (hasModId(file, serverFile.modId))
                             {
                                 String sha1 = computeSha1(file);
-                                found = sha1.equalsIgnoreCase(c.checksum);
+                                found = sha1.equalsIgnoreCase(serverFile.checksum);
                                 break;
                             }
                         }
-                        else if (c.directory.equalsIgnoreCase("Flan"))
+                        else if (serverFile.directory.equalsIgnoreCase("Flan"))
                         {
                             String sha1 = computeSha1(file);
-                            if (sha1.equalsIgnoreCase(c.checksum))
+                            if (sha1.equalsIgnoreCase(serverFile.checksum))
                             {
                                 System.out.println("Up to date.");
                                 found = true;
@@ -365,14 +364,14 @@ public final class Updater extends Thread
                 }
                 if (!found)
                 {
-                    System.out.println(c.fileName + " needs update. Couldn't find needed checksum: " + c.checksum);
-                    outdated.add(c);
+                    System.out.println(serverFile.fileName + " needs update. Couldn't find needed checksum: " + serverFile.checksum);
+                    outdated.add(serverFile);
                 }
             }
             catch (Exception ex)
             {
-                System.out.println(c.fileName + " failed checking, needs update");
-                outdated.add(c);
+                System.out.println(serverFile.fileName + " failed checking, needs update");
+                outdated.add(serverFile);
                 ex.printStackTrace();
             }
         }
@@ -384,13 +383,13 @@ public final class Updater extends Thread
      */
     private static boolean isVersionOlder(String currVersion, String updVersion)
     {
-        final int uMa = Integer.parseInt(updVersion.split("\\.")[0]);
-        final int uMi = Integer.parseInt(updVersion.split("\\.")[1]);
-        final int uRe = Integer.parseInt(updVersion.split("\\.")[2]);
-        final int cMa = Integer.parseInt(currVersion.split("\\.")[0]);
-        final int cMi = Integer.parseInt(currVersion.split("\\.")[1]);
-        final int cRe = Integer.parseInt(currVersion.split("\\.")[2]);
-        if (cMa < uMa || cMa == uMa && cMi < uMi || cMa == uMa && cMi == uMi && cRe < uRe)
+        final int updMajor = Integer.parseInt(updVersion.split("\\.")[0]);
+        final int updMinor = Integer.parseInt(updVersion.split("\\.")[1]);
+        final int updRevision = Integer.parseInt(updVersion.split("\\.")[2]);
+        final int currMajor = Integer.parseInt(currVersion.split("\\.")[0]);
+        final int currMinor = Integer.parseInt(currVersion.split("\\.")[1]);
+        final int currRevision = Integer.parseInt(currVersion.split("\\.")[2]);
+        if (currMajor < updMajor || currMajor == updMajor && currMinor < updMinor || currMajor == updMajor && currMinor == updMinor && currRevision < updRevision)
         {
             return true;
         }
@@ -439,7 +438,6 @@ public final class Updater extends Thread
         while (zipentry != null)
         {
             // for each entry to be extracted
-            String entryName = zipFile.getAbsolutePath() + "/" + zipentry.getName();
             if (zipentry.isDirectory() || !zipentry.getName().equals("mcmod.info"))
             {
                 zipinputstream.closeEntry();
@@ -498,13 +496,12 @@ public final class Updater extends Thread
     private static String readModId(String file)
     {
         File source = new File(file);
-        List strings = Files.readLines(source, Charsets.UTF_8);
-        for (String readS : (List<String>) strings)
+        List lines = Files.readLines(source, Charsets.UTF_8);
+        for (String line : (List<String>) lines)
         {
-            if (readS.contains("modid"))
+            if (line.contains("modid"))
             {
-                String modId = readS.substring(readS.indexOf("\"", readS.indexOf("\"", readS.indexOf("\"") + 1) + 1) + 1, readS.lastIndexOf("\""));
-                return modId;
+                return line.substring(line.indexOf("\"", line.indexOf("\"", line.indexOf("\"") + 1) + 1) + 1, line.lastIndexOf("\""));
             }
         }
         return "";
@@ -601,30 +598,30 @@ public final class Updater extends Thread
         // Texture offset of the button icon, -1 for none
         int icon = -1;
 
-        switch (updater.status.ordinal())
+        switch (updater.status)
         {
-            case 0:
+            case UP_TO_DATE:
                 icon = 24;
                 break;
-            case 1:
-            case 2:
+            case UPDATE_REQUIRED:
+            case UPDATE_AVAILABLE:
                 color = 0x689bfb;
                 icon = 0;
                 break;
-            case 3:
-            case 4:
-            case 5:
+            case FAILED_TO_CHECK:
+            case FAILED_TO_DOWNLOAD:
+            case FAILED_TO_INSTALL_UPDATE:
                 icon = 24;
                 color = 0xff0000;
                 break;
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
+            case CHECKING:
+            case DOWNLOADING:
+            case INSTALLING:
+            case MINECRAFT_UPDATE_REQUIRED:
+            case RESTART_REQUIRED:
                 color = 0xff9900;
                 break;
-            case 11:
+            case INSTALL_OPTIFINE:
                 icon = 0;
                 color = 0x9ecc00;
                 break;
@@ -652,8 +649,8 @@ public final class Updater extends Thread
 
         if (popupExpiry > System.currentTimeMillis())
         {
-            String m = popupMessage;
-            List ml = new ArrayList<String>();
+            String remaining = popupMessage;
+            List lines = new ArrayList<String>();
 
             int maxToEnd = 0;
 
@@ -671,9 +668,9 @@ public final class Updater extends Thread
 
             for (int i = 0; i < 10; i++)
             {
-                if (m.length() <= maxToEnd)
+                if (remaining.length() <= maxToEnd)
                 {
-                    ml.add(m);
+                    lines.add(remaining);
                     break;
                 }
                 else
@@ -681,23 +678,23 @@ public final class Updater extends Thread
 
                     int cutAt = maxToEnd;
                     int supCutAt = maxToEnd - 10;
-                    if (m.substring(supCutAt).indexOf(" ") > 0 && m.substring(supCutAt - 5).indexOf(" ") < 20)
+                    if (remaining.substring(supCutAt).indexOf(" ") > 0 && remaining.substring(supCutAt - 5).indexOf(" ") < 20)
                     {
-                        cutAt = m.substring(supCutAt - 5).indexOf(" ") + (supCutAt - 5);
+                        cutAt = remaining.substring(supCutAt - 5).indexOf(" ") + (supCutAt - 5);
                     }
 
-                    String line = m.substring(0, cutAt);
-                    m = m.substring(cutAt);
-                    ml.add(line);
+                    String line = remaining.substring(0, cutAt);
+                    remaining = remaining.substring(cutAt);
+                    lines.add(line);
                 }
             }
 
 
-            Collections.reverse(ml);
+            Collections.reverse(lines);
 
-            for (int i2 = 0; i2 < ml.size(); i2++)
+            for (int i2 = 0; i2 < lines.size(); i2++)
             {
-                gui.func_73731_b(fontRender, (String) ml.get(i2), x - fontRender.func_78256_a((String) ml.get(i2)) - 2, y - 45 - i2 * 12, color);
+                gui.func_73731_b(fontRender, (String) lines.get(i2), x - fontRender.func_78256_a((String) lines.get(i2)) - 2, y - 45 - i2 * 12, color);
             }
         }
         if (updater.status == UpdateStatus.UPDATE_REQUIRED ||
@@ -710,34 +707,34 @@ public final class Updater extends Thread
             busy = false;
         if (newsMessage != null)
         {
-            int c = 0x000000;
+            int labelColor = 0x000000;
             if (newsMessage.startsWith("!"))
-                c = 0xB40404;
+                labelColor = 0xB40404;
             if (newsMessage.startsWith("?"))
-                c = 0x01A9DB;
+                labelColor = 0x01A9DB;
             String msg = newsMessage;
-            if (c > 0)
+            if (labelColor > 0)
             {
                 msg = msg.substring(1);
             }
-            String m = msg;
+            String newsText = msg;
             if (msg.contains("%%"))
             {
-                m = msg.split("%%")[1];
+                newsText = msg.split("%%")[1];
             }
-            int col = 0xFFFFFF;
+            int newsColor = 0xFFFFFF;
             if (msg.contains("%%"))
             {
                 try{
-                    col = Integer.parseInt(msg.split("%%")[0], 16);
+                    newsColor = Integer.parseInt(msg.split("%%")[0], 16);
                 } catch (Exception e){
 
                 }
             }
-            gui.func_73731_b(fontRender, m, x - fontRender.func_78256_a(m) - 5, 26, col);
-            if (c > 0)
-                gui.func_73731_b(fontRender, c == 0xB40404 ? "Important:" : "News:",
-                        x - fontRender.func_78256_a(m) - 5 - fontRender.func_78256_a(c == 0xB40404 ? "Important:" : "News:") - 4, 26, c);
+            gui.func_73731_b(fontRender, newsText, x - fontRender.func_78256_a(newsText) - 5, 26, newsColor);
+            if (labelColor > 0)
+                gui.func_73731_b(fontRender, labelColor == 0xB40404 ? "Important:" : "News:",
+                        x - fontRender.func_78256_a(newsText) - 5 - fontRender.func_78256_a(labelColor == 0xB40404 ? "Important:" : "News:") - 4, 26, labelColor);
         }
     }
 
@@ -765,21 +762,21 @@ public final class Updater extends Thread
 
         if (mX >= iLeft && mX <= iLeft + 24 && mY >= iTop && mY <= iTop + 24)
         {
-            switch (updater.status.ordinal())
+            switch (updater.status)
             {
-                case 0:
+                case UP_TO_DATE:
                     icon = 24;
                     break;
-                case 1:
-                case 2:
+                case UPDATE_REQUIRED:
+                case UPDATE_AVAILABLE:
                     icon = 0;
                     break;
-                case 3:
-                case 4:
-                case 5:
+                case FAILED_TO_CHECK:
+                case FAILED_TO_DOWNLOAD:
+                case FAILED_TO_INSTALL_UPDATE:
                     icon = 24;
                     break;
-                case 11:
+                case INSTALL_OPTIFINE:
                     updater.downloadOptifine();
                     return;
             }
@@ -866,18 +863,17 @@ public final class Updater extends Thread
 
     private void collectOldMods(ArrayList filePaths)
     {
-        for (UpdateFile o : (ArrayList<UpdateFile>) outdatedFiles)
+        for (UpdateFile outdated : (ArrayList<UpdateFile>) outdatedFiles)
         {
-            if (o.directory.equalsIgnoreCase("Flan"))
+            if (outdated.directory.equalsIgnoreCase("Flan"))
                 continue;
-            UpdateFile m = o;
-            File runningModDir = new File(gameDir + "/" + m.directory + "/");
+            File runningModDir = new File(gameDir + "/" + outdated.directory + "/");
             if (!runningModDir.exists())
                 runningModDir.mkdirs();
             for (File file : runningModDir.listFiles())
             {
                 if (file.isFile())
-                    if (hasModId(file, m.modId) || hasModId(file, "flansmodapocalypse"))
+                    if (hasModId(file, outdated.modId) || hasModId(file, "flansmodapocalypse"))
                     {
                         filePaths.add(file.getAbsolutePath());
                         System.out.println("Deleted old file " + file.getName());
@@ -905,9 +901,9 @@ public final class Updater extends Thread
             {
                 String checksum = computeSha1(file);
                 boolean available = false;
-                for (UpdateFile c : (ArrayList<UpdateFile>) serverFiles)
+                for (UpdateFile serverFile : (ArrayList<UpdateFile>) serverFiles)
                 {
-                    if (c.checksum.equalsIgnoreCase(checksum))
+                    if (serverFile.checksum.equalsIgnoreCase(checksum))
                     {
                         available = true;
                         break;
@@ -978,7 +974,7 @@ public final class Updater extends Thread
             in = new BufferedInputStream(new URL(url).openStream());
             fout = new FileOutputStream(savePath);
 
-            byte data[] = new byte[1024];
+            byte data[] = new byte[BUFFER_SIZE];
             int count;
             while ((count = in.read(data, 0, BUFFER_SIZE)) != -1)
             {
