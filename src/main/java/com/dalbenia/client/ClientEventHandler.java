@@ -49,9 +49,7 @@ import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Vector;
@@ -208,9 +206,9 @@ public class ClientEventHandler
         {
             classLoaderClass = classLoaderClass.getSuperclass();
         }
-        Field lclassesField = classLoaderClass.getDeclaredField("classes");
-        lclassesField.setAccessible(true);
-        Vector classes = (Vector) lclassesField.get(classLoader);
+        Field classesField = classLoaderClass.getDeclaredField("classes");
+        classesField.setAccessible(true);
+        Vector classes = (Vector) classesField.get(classLoader);
         return classes.iterator();
     }
 
@@ -298,8 +296,8 @@ public class ClientEventHandler
         float health = mc.field_71439_g.func_110143_aJ();
         if ((mc.field_71439_g.func_70089_S()) && (mc.field_71439_g.func_110143_aJ() <= 8.0F))
         {
-            if ((health > ZoneStatusHud.scale) && (health - 2.0F < ZoneStatusHud.scale))
-                health = ZoneStatusHud.scale + 0.01F;
+            if ((health > ZoneStatusHud.lastHealth) && (health - 2.0F < ZoneStatusHud.lastHealth))
+                health = ZoneStatusHud.lastHealth + 0.01F;
             int color = 5242880 | (int) ((8.0F - health) * 10.0F) << 24;
             int alpha = color >>> 24;
             float red = (color >> 16 & 0xFF) / 255.0F;
@@ -325,7 +323,7 @@ public class ClientEventHandler
             GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
             Minecraft.func_71410_x().field_71456_v.field_73843_a = ((9.0F - health) / 6.0F);
         }
-        ZoneStatusHud.scale = health;
+        ZoneStatusHud.lastHealth = health;
     }
 
     @SubscribeEvent
@@ -389,26 +387,26 @@ public class ClientEventHandler
                     Minecraft.func_71410_x().func_147108_a(new ModScreen());
                 if (((Minecraft.func_71410_x().field_71462_r instanceof GuiChat)) && (!ZoneStatusHud.safeChunks.isEmpty()))
                 {
-                    BlockPos p = (BlockPos) ZoneStatusHud.safeChunks.get(0);
-                    double dx = p.func_177958_n() - Minecraft.func_71410_x().field_71439_g.field_70176_ah;
-                    double dz = p.func_177952_p() - Minecraft.func_71410_x().field_71439_g.field_70164_aj;
-                    double dist = dx * dx + dz * dz;
-                    if (dist < 160.0D)
+                    BlockPos safeChunk = (BlockPos) ZoneStatusHud.safeChunks.get(0);
+                    double dx = safeChunk.func_177958_n() - Minecraft.func_71410_x().field_71439_g.field_70176_ah;
+                    double dz = safeChunk.func_177952_p() - Minecraft.func_71410_x().field_71439_g.field_70164_aj;
+                    double distSq = dx * dx + dz * dz;
+                    if (distSq < 160.0D)
                         try
                         {
                             Field f = ReflectionHelper.findField(GuiChat.class, new String[] { "inputField", "field_146415_a" });
                             f.setAccessible(true);
-                            GuiTextField text = (GuiTextField) f.get((GuiChat) Minecraft.func_71410_x().field_71462_r);
-                            Field f2 = ReflectionHelper.findField(GuiTextField.class, new String[] { "text", "field_146216_j" });
-                            f2.setAccessible(true);
-                            String currentText = (String) f2.get(text);
+                            GuiTextField inputField = (GuiTextField) f.get(Minecraft.func_71410_x().field_71462_r);
+                            Field textField = ReflectionHelper.findField(GuiTextField.class, new String[] { "text", "field_146216_j" });
+                            textField.setAccessible(true);
+                            String currentText = (String) textField.get(inputField);
                             if (currentText.toLowerCase().matches("^/f(ac)?(tion)? (un)?(claim)+"))
                             {
                                 ClientOverlays.boostExpiry = (System.currentTimeMillis() + 10000L);
                                 ClientOverlays.boostLevel = (currentText.toLowerCase().matches("^/f(ac)?(tion)? (unclaim)+") ? 5 : 2);
                             }
                         }
-                        catch (Exception localException) {}
+                        catch (Exception e) {}
                 }
                 if ((ZoneStatusHud.activeOverlay instanceof BfScoreboard))
                     ((BfScoreboard) ZoneStatusHud.activeOverlay).tick();
@@ -487,49 +485,49 @@ public class ClientEventHandler
     }
 
     @SideOnly(Side.CLIENT)
-    public static void openScreenFor(ShopData d)
+    public static void openScreenFor(ShopData shop)
     {
         GuiScreen screen = null;
-        switch (d.screenType)
+        switch (shop.screenType)
         {
             case -1:
-                screen = new ShopScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, d);
+                screen = new ShopScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, shop);
                 break;
             case 0:
-                screen = new ContainerScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, d);
+                screen = new ContainerScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, shop);
                 break;
             case 10:
-                screen = new VehicleShopScreen(Minecraft.func_71410_x().field_71439_g, d);
+                screen = new VehicleShopScreen(Minecraft.func_71410_x().field_71439_g, shop);
                 break;
             case 11:
-                screen = new ChestScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, d);
+                screen = new ChestScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, shop);
                 break;
             case 12:
-                screen = new InventoryShopScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, d);
+                screen = new InventoryShopScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, shop);
                 break;
             case 1:
-                screen = new GunBoxScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, GunBoxType.getBox("modern"), d);
+                screen = new GunBoxScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, GunBoxType.getBox("modern"), shop);
                 break;
             case 2:
-                screen = new GunBoxScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, GunBoxType.getBox("modernAdvanced"), d);
+                screen = new GunBoxScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, GunBoxType.getBox("modernAdvanced"), shop);
                 break;
             case 3:
-                screen = new GunBoxScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, GunBoxType.getBox("american"), d);
+                screen = new GunBoxScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, GunBoxType.getBox("american"), shop);
                 break;
             case 4:
-                screen = new GunBoxScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, GunBoxType.getBox("british"), d);
+                screen = new GunBoxScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, GunBoxType.getBox("british"), shop);
                 break;
             case 5:
-                screen = new GunBoxScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, GunBoxType.getBox("german"), d);
+                screen = new GunBoxScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, GunBoxType.getBox("german"), shop);
                 break;
             case 6:
-                screen = new GunBoxScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, GunBoxType.getBox("japanese"), d);
+                screen = new GunBoxScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, GunBoxType.getBox("japanese"), shop);
                 break;
             case 7:
-                screen = new GunBoxScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, GunBoxType.getBox("russian"), d);
+                screen = new GunBoxScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, GunBoxType.getBox("russian"), shop);
                 break;
             case 8:
-                screen = new GunBoxScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, GunBoxType.getBox("zombieBox"), d);
+                screen = new GunBoxScreen(Minecraft.func_71410_x().field_71439_g.field_71071_by, GunBoxType.getBox("zombieBox"), shop);
         }
 
         if (screen != null)
@@ -558,10 +556,10 @@ public class ClientEventHandler
                 Method delete = ShaderGroup.class.getMethod("deleteShaderGroup");
                 delete.invoke(group);
             }
-            ResourceLocation line = new ResourceLocation("mcb", "shaders/post/scan_pincushion.json");
+            ResourceLocation shader = new ResourceLocation("mcb", "shaders/post/scan_pincushion.json");
             Method m = Minecraft.func_71410_x().field_71460_t.getClass().getDeclaredMethod("loadShader", new Class[] { ResourceLocation.class });
             m.setAccessible(true);
-            m.invoke(Minecraft.func_71410_x().field_71460_t, new Object[] { line });
+            m.invoke(Minecraft.func_71410_x().field_71460_t, new Object[] { shader });
             System.out.println("Loaded shader");
         }
         catch (NoSuchMethodException e)
@@ -630,7 +628,7 @@ public class ClientEventHandler
             {
                 skipVisibilityCheck = true;
                 hideTag = !((BfScoreboard) ZoneStatusHud.activeOverlay).seenNames.contains(event.entity.func_145748_c_().func_150260_c());
-                for (String name : (ArrayList<String>) ((BfScoreboard) ZoneStatusHud.activeOverlay).playerNames)
+                for (String name : ((BfScoreboard) ZoneStatusHud.activeOverlay).playerNames)
                     if (name.substring(2).equals(event.entity.func_145748_c_().func_150260_c()))
                     {
                         tagColor = 6487808;
@@ -668,9 +666,9 @@ public class ClientEventHandler
             EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
             Vec3 eyePos = player.func_174824_e(1.0F);
             Vec3 entityPos = event.entity.func_174824_e(1.0F);
-            Vec3 lookDir = entityPos.func_178788_d(eyePos);
+            Vec3 toEntity = entityPos.func_178788_d(eyePos);
             Vec3 playerLook = player.func_70040_Z();
-            if ((lookDir.func_72433_c() > 50.0D) || (Vector3f.angle(new Vector3f(lookDir), new Vector3f(playerLook)) < 0.2F))
+            if ((toEntity.func_72433_c() > 50.0D) || (Vector3f.angle(new Vector3f(toEntity), new Vector3f(playerLook)) < 0.2F))
             {
                 MovingObjectPosition ray = event.entity.field_70170_p.func_147447_a(eyePos, entityPos, false, false, false);
                 if ((ray == null) || ((ray.field_72313_a == MovingObjectPosition.MovingObjectType.ENTITY) && (ray.field_72308_g == event.entity)))
@@ -733,8 +731,8 @@ public class ClientEventHandler
         }
         if (msg.startsWith("#playmusic"))
         {
-            String url = msg.split(" ")[1];
-            ClientOverlays.playSound(url);
+            String sound = msg.split(" ")[1];
+            ClientOverlays.playSound(sound);
             event.setCanceled(true);
             return;
         }
@@ -746,7 +744,7 @@ public class ClientEventHandler
         }
         if (msg.startsWith("#fixinvisibleentities"))
         {
-            for (Entity entity : (List<Entity>) Minecraft.func_71410_x().field_71441_e.field_72996_f)
+            for (Entity entity : Minecraft.func_71410_x().field_71441_e.field_72996_f)
             {
                 Chunk chunk = entity.field_70170_p.func_72964_e(entity.field_70176_ah, entity.field_70164_aj);
                 if ((chunk != null) && (chunk.func_177429_s() != null) && (chunk.func_177429_s()[entity.field_70162_ai] != null) && (!chunk.func_177429_s()[entity.field_70162_ai].contains(entity))) {
@@ -817,7 +815,7 @@ public class ClientEventHandler
                     ClientOverlays.viewMode = Integer.parseInt(args[2]);
             }
         }
-        catch (Exception localException) {}
+        catch (Exception e) {}
     }
 
     @SideOnly(Side.CLIENT)
@@ -968,7 +966,7 @@ public class ClientEventHandler
         String token = event.message.func_150260_c().contains("\u00c2\u00a7") ? "\u00c2\u00a7" : "\u00a7";
         String gColor = null;
         int pos;
-        int space;
+        int prevPos;
         String fixed;
         String contents = "";
         for (String word : words)
@@ -976,8 +974,8 @@ public class ClientEventHandler
             if (((pos = word.lastIndexOf(token)) != -1) && (pos + token.length() < word.length())) {
                 gColor = word.substring(pos + token.length(), pos + token.length() + 1);
 
-                if (((space = word.substring(0, pos).lastIndexOf(token)) != -1) && (space + 1 < word.length())) {
-                    gColor = word.substring(space + token.length(), space + token.length() + 1) + token + gColor;
+                if (((prevPos = word.substring(0, pos).lastIndexOf(token)) != -1) && (prevPos + 1 < word.length())) {
+                    gColor = word.substring(prevPos + token.length(), prevPos + token.length() + 1) + token + gColor;
 
 
                 }

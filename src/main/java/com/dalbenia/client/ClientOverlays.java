@@ -140,7 +140,7 @@ public final class ClientOverlays
             Minecraft.func_71410_x().field_71474_y.field_74319_N = false;
         }
         if (ZoneStatusHud.activeOverlay instanceof BfScoreboard)
-            ((BfScoreboard) ZoneStatusHud.activeOverlay).assignLabels();
+            ((BfScoreboard) ZoneStatusHud.activeOverlay).renderFlagLabels();
         if (Minecraft.func_71410_x().field_71462_r instanceof XRayScanGui)
             ((XRayScanGui) Minecraft.func_71410_x().field_71462_r).renderPoints();
     }

@@ -222,10 +222,9 @@ public class MCBreakdownClient implements GuiYesNoCallback, IResourceManagerRelo
             // ReflectionHelper tries each name in turn, so the field is found under either
             // mapping. The existing ticker is wrapped rather than discarded. On any failure the
             // exception is only logged, and the original ticker stays in place.
-            Field ticker = ReflectionHelper.findField(Minecraft.class, "mcMusicTicker", "field_147126_aw");
-            ticker.setAccessible(true);
-            MusicTicker tmp = (MusicTicker)ticker.get(Minecraft.func_71410_x());
-            ticker.set(Minecraft.func_71410_x(), new CustomMusicTicker(tmp));
+            Field tickerField = ReflectionHelper.findField(Minecraft.class, "mcMusicTicker", "field_147126_aw");
+            tickerField.setAccessible(true);
+            tickerField.set(Minecraft.func_71410_x(), new CustomMusicTicker((MusicTicker)tickerField.get(Minecraft.func_71410_x())));
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -306,10 +305,10 @@ public class MCBreakdownClient implements GuiYesNoCallback, IResourceManagerRelo
 		{
 			// Desktop is reached through reflection, and any Throwable, including a missing AWT,
 			// falls through to the message below.
-			Class oclass = Class.forName("java.awt.Desktop");
-			Object obj = oclass.getMethod("getDesktop").invoke((Object) null);
-			oclass.getMethod("browse", new Class[]
-			{	URI.class}).invoke(obj, new Object[]
+			Class desktopClass = Class.forName("java.awt.Desktop");
+			Object desktop = desktopClass.getMethod("getDesktop").invoke(null);
+			desktopClass.getMethod("browse", new Class[]
+			{	URI.class}).invoke(desktop, new Object[]
 					{	new URI(url)});
 		}
 		catch (Throwable throwable)

@@ -27,7 +27,7 @@ public final class BfScoreboard extends HudOverlay
     private ResourceLocation scoreboardTexture;
     public static VehicleTracker activeVehicle;
     private int timeTicks;
-    char teamCode;
+    char modeCode;
     String mapName;
     public String[] teamNames;
     public ArrayList rows;
@@ -46,7 +46,7 @@ public final class BfScoreboard extends HudOverlay
 
     /**
      * info.data is laid out as a code char, then the map name, then '.'-separated team names. For
-     * example "DHill.Red.Blue" gives teamCode 'D', mapName "Hill" and teamNames ["Red", "Blue"].
+     * example "DHill.Red.Blue" gives modeCode 'D', mapName "Hill" and teamNames ["Red", "Blue"].
      * The +2 skips the code char and the dot after the map name.
      */
     public BfScoreboard(RoundInfo info)
@@ -57,7 +57,7 @@ public final class BfScoreboard extends HudOverlay
         if(this.kind == 10)
         {
             this.timeTicks = info.time;
-            this.teamCode = info.data.charAt(0);
+            this.modeCode = info.data.charAt(0);
             this.mapName = info.data.substring(1).split("\\.")[0];
             this.teamNames = info.data.substring(this.mapName.length() + 2).split("\\.");
             this.teamEntries = info.teamEntries;
@@ -70,30 +70,30 @@ public final class BfScoreboard extends HudOverlay
             // Entry format depends on the mode. 'D' entries are "current/max" and 'G' entries are
             // "captured/limit/name". In 'C', the first two entries are team counts and the rest
             // are flags. A non-numeric part throws NumberFormatException out of the constructor.
-            if(this.teamCode == 'D')
+            if(this.modeCode == 'D')
                 for(short index = 0; index < info.entries.size(); ++index)
                 {
                     TeamCountRow row = new TeamCountRow(this);
-                    row.current = Integer.parseInt(((String)info.entries.get(index)).split("/")[0]);
-                    row.max = Integer.parseInt(((String)info.entries.get(index)).split("/")[1]);
+                    row.current = Integer.parseInt(info.entries.get(index).split("/")[0]);
+                    row.max = Integer.parseInt(info.entries.get(index).split("/")[1]);
                     this.rows.add(row);
                 }
-            else if(this.teamCode == 'G')
+            else if(this.modeCode == 'G')
                 for(short index = 0; index < info.entries.size(); ++index)
                 {
                     ObjectiveRow row = new ObjectiveRow(this);
-                    row.captured = Integer.parseInt(((String)info.entries.get(index)).split("/")[0]);
-                    row.limit = Integer.parseInt(((String)info.entries.get(index)).split("/")[1]);
-                    row.name = ((String)info.entries.get(index)).split("/")[2];
+                    row.captured = Integer.parseInt(info.entries.get(index).split("/")[0]);
+                    row.limit = Integer.parseInt(info.entries.get(index).split("/")[1]);
+                    row.name = info.entries.get(index).split("/")[2];
                     this.rows.add(row);
                 }
-            else if(this.teamCode == 'C')
+            else if(this.modeCode == 'C')
                 for(short index = 0; index < info.entries.size(); ++index)
                     if(index <= 1)
                     {
                         TeamCountRow row = new TeamCountRow(this);
-                        row.current = Integer.parseInt(((String)info.entries.get(index)).split("/")[0]);
-                        row.max = Integer.parseInt(((String)info.entries.get(index)).split("/")[1]);
+                        row.current = Integer.parseInt(info.entries.get(index).split("/")[0]);
+                        row.max = Integer.parseInt(info.entries.get(index).split("/")[1]);
                         this.rows.add(row);
                     }
                     else
@@ -105,9 +105,9 @@ public final class BfScoreboard extends HudOverlay
                         flag.label = "ABCDEFGHIJKLMNOP".charAt(index - 2);
                         // Every flag entry needs at least three characters, or the [2] lookup
                         // below throws. For example "02x" gives team 0, direction 1, not blinking.
-                        flag.team = Short.parseShort(((String)info.entries.get(index)).split("")[0]);
-                        flag.direction = (short)(Short.parseShort(((String)info.entries.get(index)).split("")[1]) - 1);
-                        flag.blinking = ((String)info.entries.get(index)).split("")[2].equals("w");
+                        flag.team = Short.parseShort(info.entries.get(index).split("")[0]);
+                        flag.direction = (short)(Short.parseShort(info.entries.get(index).split("")[1]) - 1);
+                        flag.blinking = info.entries.get(index).split("")[2].equals("w");
                         this.rows.add(flag);
                     }
             // Must run after playerNames and teamEntries are assigned, because it reads both and
@@ -125,7 +125,7 @@ public final class BfScoreboard extends HudOverlay
      * Flags start at row 2 because rows 0 and 1 hold the team counts. So row i maps to
      * flagPositions index i - 2.
      */
-    public void assignLabels()
+    public void renderFlagLabels()
     {
         if(this.rows != null && this.rows.size() > 2)
             for(int i = 2; i < this.rows.size(); ++i)
@@ -170,7 +170,7 @@ public final class BfScoreboard extends HudOverlay
         GL11.glColor3f(1.0f, 1.0f, 1.0f);
         ArrayList<PlayerEntry> bfPlayers = new ArrayList<PlayerEntry>();
         ArrayList<PlayerEntry> ccPlayers = new ArrayList<PlayerEntry>();
-        for(PlayerEntry player : (ArrayList<PlayerEntry>)this.roster.players)
+        for(PlayerEntry player : this.roster.players)
             if(this.seenNames.contains(player.name))
             {
                 if(Minecraft.func_71410_x().field_71439_g.getDisplayNameString().equalsIgnoreCase(player.name))
@@ -212,10 +212,10 @@ public final class BfScoreboard extends HudOverlay
         y += 17;
         // Backgrounds are drawn with blending (GL_BLEND) enabled. All text is drawn afterwards so
         // it lands on top of every background.
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         drawRows(bfPlayers, false, x, y);
         drawRows(ccPlayers, false, x + 220 + 1, y);
-        GL11.glDisable(3042);
+        GL11.glDisable(GL11.GL_BLEND);
         drawRows(bfPlayers, true, x, y);
         drawRows(ccPlayers, true, x + 220 + 1, y);
     }
@@ -271,13 +271,13 @@ public final class BfScoreboard extends HudOverlay
             String secondsString = "" + seconds;
             if(seconds <= 9)
                 secondsString = "0" + seconds;
-            timeString = String.valueOf(timeString) + ":" + secondsString;
-            int srcX = renderer.func_78256_a(this.mapName);
-            ui.func_73731_b(renderer, this.mapName, right - srcX - 5, 66, 3858176);
+            timeString = timeString + ":" + secondsString;
+            int mapNameWidth = renderer.func_78256_a(this.mapName);
+            ui.func_73731_b(renderer, this.mapName, right - mapNameWidth - 5, 66, 3858176);
             // Text is drawn at 0.8 scale, so the right edge is multiplied by 1.25 to stay aligned.
             // glScaled(1.25) then undoes the 0.8.
             GL11.glScalef(0.8f, 0.8f, 0.8f);
-            ui.func_73731_b(renderer, timeString, (int)((float)right * 1.25f - renderer.func_78256_a(timeString) - 10.0f), 95, (this.timeTicks / 20 > 60) ? 16777215 : ((this.timeTicks / 20 > 10) ? 15068506 : 16724769));
+            ui.func_73731_b(renderer, timeString, (int)(right * 1.25f - renderer.func_78256_a(timeString) - 10.0f), 95, (this.timeTicks / 20 > 60) ? 16777215 : ((this.timeTicks / 20 > 10) ? 15068506 : 16724769));
             GL11.glScaled(1.25, 1.25, 1.25);
             for(int i = 0; i < this.rows.size(); ++i)
             {
@@ -285,7 +285,7 @@ public final class BfScoreboard extends HudOverlay
                 // horizontally by FlagMarker. In 'G' mode every row gets its own line, 11 pixels
                 // apart.
                 int drawY = 86 + ((i > 1) ? 23 : (i * 10));
-                if(this.teamCode == 'G')
+                if(this.modeCode == 'G')
                     drawY = 86 + i * 11;
                 ((ScoreRow)this.rows.get(i)).render(ui, right, drawY, renderer, i);
             }

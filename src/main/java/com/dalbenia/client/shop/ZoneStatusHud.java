@@ -55,7 +55,7 @@ public final class ZoneStatusHud extends Gui {
 	private static int pinnedCount = 0;
 	public static HudOverlay activeOverlay;
 
-	public static float scale;
+	public static float lastHealth;
 	
 	static ItemPopup itemPopup;
 	public static int spawnRadius = 10000;
@@ -103,27 +103,27 @@ public final class ZoneStatusHud extends Gui {
 		if(message != null)
 		{
 			int y = 0;
-			for (String m: message.split("\n"))
+			for (String line: message.split("\n"))
             {
             	int color = 0xFFFFFF; // white
             	// optional hex colour prefix before the separator
-            	if(m.contains("Â§")){
-        			color = Integer.parseInt(m.split("Â§")[0], 16);
-        			m = m.split("Â§")[1];
+            	if(line.contains("Â§")){
+        			color = Integer.parseInt(line.split("Â§")[0], 16);
+        			line = line.split("Â§")[1];
             	}
             	// The level badge is 30 px wide at the right edge, so message lines move left by
             	// 30 only while it is drawn.
             	int x = hideLevelBar ? 0 : 30;
 				// OR-ing 123 into the top byte gives the text a fixed alpha of 123, so it renders
 				// partly transparent.
-				mc.field_71466_p.func_175063_a(m, width - mc.field_71466_p.func_78256_a(m) - 2 - x, 2 + y * 9, color | (123<<24));
+				mc.field_71466_p.func_175063_a(line, width - mc.field_71466_p.func_78256_a(line) - 2 - x, 2 + y * 9, color | (123<<24));
             	y++;
             }
 		}
 
 		// Blinks by showing the icon only during the first 500 ms of every second until alertUntil
 		// passes.
-		if(pinnedCount <= 0 && activeOverlay == null && this.alertUntil > System.currentTimeMillis()){
+		if(pinnedCount <= 0 && activeOverlay == null && alertUntil > System.currentTimeMillis()){
 			if(System.currentTimeMillis() % 1000 < 500){
 				mc.field_71446_o.func_110577_a(texture);
 				func_146110_a(width - 27, height - 63, 45, 28, 25, 25, 300, 72);
@@ -134,12 +134,11 @@ public final class ZoneStatusHud extends Gui {
 		// drops green to 0 (red) while adventure-locked, and stays yellow otherwise.
 		if(ClientEventHandler.connectTime < System.currentTimeMillis() - 1000 && !(mc.field_71462_r instanceof ModScreen)){
 			boolean adventure = ZoneStatusHud.isAdventureLocked();
-			boolean showStamina = adventure;
 			mc.field_71446_o.func_110577_a(texture);
-			GL11.glColor3f(1.0F, showStamina ? 0 : 1f, 0.0F);
+			GL11.glColor3f(1.0F, adventure ? 0 : 1f, 0.0F);
 			func_146110_a(width - 27, height - 90, 70, 28, 15, 18, 300, 72);
 			
-			if(showStamina){
+			if(adventure){
 				float time = (System.currentTimeMillis() - ClientEventHandler.connectTime) / 1000.0F;
 				DecimalFormat df = new DecimalFormat("#0.00");
 				this.func_73732_a(mc.field_71466_p, df.format(time), width - 27 - 11, height - 90 + 8, 0xFF6666);
@@ -161,8 +160,8 @@ public final class ZoneStatusHud extends Gui {
 				toRemove = msg;
 			}
 			else{
-				Float s = (float) msg.scale;
-				GL11.glScaled(s, s, s);
+				float textScale = msg.scale;
+				GL11.glScaled(textScale, textScale, textScale);
 
 				float x = 0;
 				float y = 0;
@@ -174,10 +173,10 @@ public final class ZoneStatusHud extends Gui {
 				case 0:
 					// Centred example: width 400, offset 0, text 100 px, scale 1 gives x = 200 + 0
 					// - 50 = 150.
-					x = width / 2 + msg.offsetX - (float)mc.field_71466_p.func_78256_a(msg.text) * s / 2;
+					x = width / 2 + msg.offsetX - mc.field_71466_p.func_78256_a(msg.text) * textScale / 2;
 					break;
 				case 1:
-					x = width - msg.offsetX - (float)mc.field_71466_p.func_78256_a(msg.text) * s;
+					x = width - msg.offsetX - mc.field_71466_p.func_78256_a(msg.text) * textScale;
 					break;
 				}
 					
@@ -186,17 +185,17 @@ public final class ZoneStatusHud extends Gui {
 					y = msg.offsetY;
 					break;
 				case 0:
-					y = height / 2 + msg.offsetY - (float)mc.field_71466_p.field_78288_b * s / 2;
+					y = height / 2 + msg.offsetY - mc.field_71466_p.field_78288_b * textScale / 2;
 					break;
 				case 1:
-					y = height - msg.offsetY - (float)mc.field_71466_p.field_78288_b * s;
+					y = height - msg.offsetY - mc.field_71466_p.field_78288_b * textScale;
 					break;
 				}
 				
 				mc.field_71466_p.func_175063_a(msg.text, x, y, msg.color);
 				if(msg.scale != 1){
 						
-					GL11.glScaled(1 / s, 1 / s, 1 / s);
+					GL11.glScaled(1 / textScale, 1 / textScale, 1 / textScale);
 				}
 			}
 		}
@@ -268,10 +267,10 @@ public final class ZoneStatusHud extends Gui {
 	 */
 	private static SafeZone findZone(BlockPos position, int dim){
 		
-		for(SafeZone x: (ArrayList<SafeZone>)zones){
+		for(SafeZone zone: (ArrayList<SafeZone>)zones){
 			
-			if(dim == 0 && x.contains(position)){
-				return x;
+			if(dim == 0 && zone.contains(position)){
+				return zone;
 			}
 		}
 		
@@ -281,15 +280,15 @@ public final class ZoneStatusHud extends Gui {
 	public static boolean isEntityInZone(Entity entity){
 		
 		// Both the block position and the entity itself must lie inside the zone.
-		SafeZone z = findZone(entity.func_180425_c(), entity.field_71093_bK);
-		if(z != null && z.contains(entity)){
+		SafeZone zone = findZone(entity.func_180425_c(), entity.field_71093_bK);
+		if(zone != null && zone.contains(entity)){
 			return true;
 		}
 		
 		return false;
 	}
 	
-	private void drawFullStatus(NumberFormat formatter, int width, int height, int xs, int ys){
+	private void drawFullStatus(NumberFormat formatter, int width, int height, int textureWidth, int textureHeight){
 		
 		Minecraft mc = Minecraft.func_71410_x();
 		
@@ -424,23 +423,22 @@ public final class ZoneStatusHud extends Gui {
 	}
 
 	// 0 wilderness, 1 safezone, 2 base, 3 outback, 4 arena, 5 warzone, 6 safezone in a vehicle that is leaving
-	private static int getZoneTypeAt(Entity p){
+	private static int getZoneTypeAt(Entity entity){
 		
-		if(p.field_71093_bK != 0){
+		if(entity.field_71093_bK != 0){
 			return 0;
 		}
 		
-		BlockPos loc = p.func_180425_c();
+		BlockPos loc = entity.func_180425_c();
 		// Shifting by 4 gives chunk coordinates, rounding toward negative infinity: x = 33 gives
 		// 2, x = -1 gives -1.
 		BlockPos chunkLoc = new BlockPos(loc.func_177958_n() >> 4, 0, loc.func_177952_p() >> 4);
-		BlockPos chunkLoc3 = new BlockPos(loc.func_177958_n() >> 4, loc.func_177956_o() >> 4, loc.func_177952_p() >> 4);
 		
-		if(p.field_70154_o instanceof EntitySeat){
-			SafeZone z = findZone(loc, p.field_71093_bK);
-			if(z != null){
-				EntityDriveable driveable = ((EntitySeat)p.field_70154_o).driveable;
-				if(z.contains(driveable)){
+		if(entity.field_70154_o instanceof EntitySeat){
+			SafeZone zone = findZone(loc, entity.field_71093_bK);
+			if(zone != null){
+				EntityDriveable driveable = ((EntitySeat)entity.field_70154_o).driveable;
+				if(zone.contains(driveable)){
 
 					if(driveable.safezoneLeaveCounter == 0){
 						return 1;
@@ -454,7 +452,7 @@ public final class ZoneStatusHud extends Gui {
 				return 5; //safe inelgeble
 			}
 		}
-		else if(isEntityInZone(p)){
+		else if(isEntityInZone(entity)){
 			
 			return 1;
 		}
@@ -472,24 +470,24 @@ public final class ZoneStatusHud extends Gui {
 			return 3;
 		}
 		
-		BlockPos filter = zoneCenter;
+		BlockPos center = zoneCenter;
 		
-		if(filter == null){
-			for(SafeZone z: (ArrayList<SafeZone>)zones){
-				if(z.getCenter() != null){
-					filter = z.getCenter();
+		if(center == null){
+			for(SafeZone zone: (ArrayList<SafeZone>)zones){
+				if(zone.getCenter() != null){
+					center = zone.getCenter();
 					break;
 				}
 			}
 		}
 		
-		if(filter != null){
-			BlockPos dist = new BlockPos(loc.func_177958_n() - filter.func_177958_n(), 0, loc.func_177952_p() - filter.func_177952_p());
+		if(center != null){
+			BlockPos dist = new BlockPos(loc.func_177958_n() - center.func_177958_n(), 0, loc.func_177952_p() - center.func_177952_p());
 			// Computed in float because int squares overflow: dx = 50000 gives 2.5e9, past
 			// Integer.MAX_VALUE. Under 400*400 = 160000 means within 400 blocks horizontally.
-			float distTo = (float)dist.func_177958_n() * dist.func_177958_n() + (float)dist.func_177952_p() * dist.func_177952_p();
+			float distSq = (float)dist.func_177958_n() * dist.func_177958_n() + (float)dist.func_177952_p() * dist.func_177952_p();
 			
-			if(distTo < 400 * 400){
+			if(distSq < 400 * 400){
 				return 5;
 			}
 		}
@@ -513,20 +511,20 @@ public final class ZoneStatusHud extends Gui {
 		spawnRadius = Integer.parseInt(split[0]);
 		
 		zones.clear();
-		String[] zones2 = split[1].split(";");
-		for (int j=0; j<zones2.length; j++)
+		String[] parts = split[1].split(";");
+		for (int j=0; j<parts.length; j++)
 		{
-			if(zones2[j].length() > 0){
+			if(parts[j].length() > 0){
 				SafeZone zone = new SafeZone();
-				zone.parse(zones2[j]);
+				zone.parse(parts[j]);
 				zones.add(zone);
 			}
 		}
 		
-		zones2 = split[2].split(";");
+		parts = split[2].split(";");
 		// A center field of two characters or fewer keeps the previous zoneCenter.
 		if(split[2].length() > 2){
-			zoneCenter = new BlockPos(Integer.parseInt(zones2[0]), Integer.parseInt(zones2[1]), Integer.parseInt(zones2[2]));
+			zoneCenter = new BlockPos(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
 		}
 		
 		if(split.length != 3)
@@ -543,14 +541,14 @@ public final class ZoneStatusHud extends Gui {
 			
 			safeChunks.clear();
 			
-			zones2 = split[3].split(";");
+			parts = split[3].split(";");
 			
-			for(int i = 0; i < zones2.length; i++){
+			for(int i = 0; i < parts.length; i++){
 				
-				String[] chunkCoords = zones2[i].split(",");
-				BlockPos block = new BlockPos(Integer.parseInt(chunkCoords[0]), 0, Integer.parseInt(chunkCoords[1]));
+				String[] chunkCoords = parts[i].split(",");
+				BlockPos chunk = new BlockPos(Integer.parseInt(chunkCoords[0]), 0, Integer.parseInt(chunkCoords[1]));
 				
-				safeChunks.add(block);
+				safeChunks.add(chunk);
 			}
 		}
 	}

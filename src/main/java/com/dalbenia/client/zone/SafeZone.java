@@ -16,17 +16,17 @@ public final class SafeZone
 
     public void parse(String data)
     {
-        String[] v = data.split(",");
-        int[] n = new int[v.length];
-        for (int i = 0; i < v.length; i++)
-            n[i] = Integer.parseInt(v[i].trim());
-        minX = Math.min(n[0], n[3]);
-        minY = Math.min(n[1], n[4]);
-        minZ = Math.min(n[2], n[5]);
-        maxX = Math.max(n[0], n[3]);
-        maxY = Math.max(n[1], n[4]);
-        maxZ = Math.max(n[2], n[5]);
-        center = n.length >= 9 ? new BlockPos(n[6], n[7], n[8]) : null;
+        String[] parts = data.split(",");
+        int[] coords = new int[parts.length];
+        for (int i = 0; i < parts.length; i++)
+            coords[i] = Integer.parseInt(parts[i].trim());
+        minX = Math.min(coords[0], coords[3]);
+        minY = Math.min(coords[1], coords[4]);
+        minZ = Math.min(coords[2], coords[5]);
+        maxX = Math.max(coords[0], coords[3]);
+        maxY = Math.max(coords[1], coords[4]);
+        maxZ = Math.max(coords[2], coords[5]);
+        center = coords.length >= 9 ? new BlockPos(coords[6], coords[7], coords[8]) : null;
     }
 
     public boolean contains(BlockPos pos)
