@@ -140,15 +140,15 @@ public final class AuctionAddScreen extends GuiScreen {
 	 * Prices above 0 and below 2000 pay a flat 200. From 2000 up the fee is 10% truncated, so 1999
 	 * and 2000 both pay 200 and 5000 pays 500. A price of 0 gives 0.
 	 */
-	private static int feeFor(final double fee) {
-		if (fee > 0 && fee < 2000)
+	private static int feeFor(final double price) {
+		if (price > 0 && price < 2000)
 			return 200;
 
-		return (int) (fee * 0.1);
+		return (int) (price * 0.1);
 	}
 
 	@Override
-	public final void func_73863_a(int mouseX, int mouseY, float par3) {
+	public final void func_73863_a(int mouseX, int mouseY, float partialTicks) {
 		int width;
 		int height;
 		ScaledResolution res = new ScaledResolution(this.mc);
@@ -218,7 +218,7 @@ public final class AuctionAddScreen extends GuiScreen {
 		}
 		RenderHelper.func_74518_a();
 		this.priceField.func_146194_f();
-		super.func_73863_a(mouseX, mouseY, par3);
+		super.func_73863_a(mouseX, mouseY, partialTicks);
 	}
 
 	private boolean canSell() {

@@ -96,7 +96,7 @@ public final class AuctionGui extends GuiScreen
                         return;
                     }
                     final AuctionListing listing;
-                    if ((listing = (AuctionListing) this.auctionData.listings
+                    if ((listing = this.auctionData.listings
                             .get(j + ((this.page << 3) + i << 3))) != null && listing.stack != null) {
                         this.selected = listing;
                         return;
@@ -112,7 +112,7 @@ public final class AuctionGui extends GuiScreen
         // Two decimals, so a price of 5 shows as "5.00$". The base price uses plain string
         // conversion.
         this.func_73732_a(this.field_146289_q, this.priceFormat.format(auctionListing.price) + "$",
-                this.guiLeft + 136, this.guiTop + 193, this.hasEnoughGold(1) ? 43264 : 16711680);
+                this.guiLeft + 136, this.guiTop + 193, this.canAfford(1) ? 43264 : 16711680);
         this.func_73732_a(this.field_146289_q, new StringBuilder().append(auctionListing.basePrice).append("$").toString(),
                 this.guiLeft + 148, this.guiTop + 212, 14277081);
         this.func_73731_b(this.field_146289_q, "by", this.guiLeft + 72, this.guiTop + 230, 12237498);
@@ -128,9 +128,9 @@ public final class AuctionGui extends GuiScreen
             this.requestRefresh();
             seconds = 0;
         }
-        final String s = (seconds / 60 < 10) ? ((seconds / 60 < 0) ? "00" : ("0" + seconds / 60)) : (seconds / 60 + "");
-        final String s2 = (seconds % 60 < 10) ? ((seconds % 60 < 0) ? "00" : ("0" + seconds % 60)) : (seconds % 60 + "");
-        return s + ":" + s2;
+        final String minutesText = (seconds / 60 < 10) ? ((seconds / 60 < 0) ? "00" : ("0" + seconds / 60)) : (seconds / 60 + "");
+        final String secondsText = (seconds % 60 < 10) ? ((seconds % 60 < 0) ? "00" : ("0" + seconds % 60)) : (seconds % 60 + "");
+        return minutesText + ":" + secondsText;
     }
 
     private void requestRefresh() {
@@ -148,25 +148,25 @@ public final class AuctionGui extends GuiScreen
         final int scaledWidth = (scaledResolution = new ScaledResolution(this.mc)).func_78326_a();
         final int scaledHeight = scaledResolution.func_78328_b();
         this.func_146276_q_();
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         // Centres the 176-wide texture. The top edge sits 122 above the centre.
-        final int guiLeft = this.guiLeft = scaledWidth / 2 - 88;
-        final int guiTop = this.guiTop = scaledHeight / 2 - 122;
+        this.guiLeft = scaledWidth / 2 - 88;
+        this.guiTop = scaledHeight / 2 - 122;
         this.mc.field_71446_o.func_110577_a(AuctionGui.auctionTexture);
         this.func_146110_a(this.guiLeft, this.guiTop, 0.0f, 0.0f, 176, 256, 256.0f, 256.0f);
         // Division truncates toward zero, so the refresh triggers only once the end time has
         // passed by a full second.
         final int secondsLeft = (int) ((this.auctionData.endTime - System.currentTimeMillis()) / 1000L);
-        final String formatTime = this.formatTime(secondsLeft);
+        final String timeText = this.formatTime(secondsLeft);
         this.func_73731_b(this.field_146289_q, "AUCTION", this.guiLeft + 12, this.guiTop + 6, 12237498);
-        this.func_73732_a(this.field_146289_q, formatTime, this.guiLeft + 151, this.guiTop + 6, (secondsLeft > 10) ? 16777215
+        this.func_73732_a(this.field_146289_q, timeText, this.guiLeft + 151, this.guiTop + 6, (secondsLeft > 10) ? 16777215
                 : 16361260);
         // Buttons are rebuilt every frame. Ids 0 (buy) and 1 (open) must match the switch in
         // func_146284_a.
         this.field_146292_n.clear();
-        final GuiButton guiButton = new GuiButton(1, this.guiLeft + 6, this.guiTop + 221, 47, 20, "< OPEN");
-        this.field_146292_n.add(guiButton);
+        final GuiButton openButton = new GuiButton(1, this.guiLeft + 6, this.guiTop + 221, 47, 20, "< OPEN");
+        this.field_146292_n.add(openButton);
         if (this.selected != null) {
             this.drawListingDetails(this.selected);
             if (this.canBuySelected()) {
@@ -196,7 +196,7 @@ public final class AuctionGui extends GuiScreen
             for (int j = 0; j < 8; ++j) {
                 if (this.auctionData.listings.size() > j + ((this.page << 3) + i << 3)) {
                     this.drawItemStack(
-                            ((AuctionListing) this.auctionData.listings.get(j + ((this.page << 3) + i << 3))).stack,
+                            this.auctionData.listings.get(j + ((this.page << 3) + i << 3)).stack,
                             guiLeft + 8 + j * 18, guiTop + 20 + i * 18);
                 }
             }
@@ -244,14 +244,14 @@ public final class AuctionGui extends GuiScreen
     private boolean canBuySelected() {
         // Disabled when the price exceeds the money or the seller name equals the player's display
         // name.
-        if (this.hasEnoughGold(1) && !this.selected.seller
+        if (this.canAfford(1) && !this.selected.seller
                 .equals(Minecraft.func_71410_x().field_71439_g.getDisplayNameString())) {
             return true;
         }
         return false;
     }
 
-    private boolean hasEnoughGold(final int quantity) {
+    private boolean canAfford(final int quantity) {
         // A price equal to the money still counts as affordable.
         if (this.selected.price > this.auctionData.money) {
             return false;

@@ -35,13 +35,13 @@ final class FlagMarker extends ScoreRow
             color = 15658734;
         if(this.team == owner.side && this.team == 0 || this.team == 2 && owner.side == 1)
             color = 3040510;
-        if(this.team == 1 && direction != (short)0)
+        if(this.team == 1 && direction != 0)
             color = ((!this.blinking && ((this.direction == 1 && owner.side == 1) || (this.direction == -1 && owner.side == 0))) || (this.blinking && (this.direction == 1 && owner.side == 0 || this.direction == -1 && owner.side == 1))) ? 3040510 : 16657966;
         // The last row ends 17 pixels from the right edge. Each earlier row sits 17 pixels further
         // left.
         final int xOffset = owner.rows.size() - index;
 
-        final boolean movable = direction != (short)0;
+        final boolean movable = direction != 0;
         // Within each 30-tick cycle, a blinking flag is white in the first 15 ticks. A moving,
         // non-blinking flag is hidden through tick 15.
         if (blinking && Minecraft.func_71410_x().field_71439_g.field_70173_aa % 30<15 ) {
@@ -71,7 +71,7 @@ final class FlagMarker extends ScoreRow
         magnifier = Math.max(10.0D, Math.min(distance * 0.1D, 25.0D));
         renderPoint = renderPoint.func_178786_a(camPos.field_72450_a, camPos.field_72448_b, camPos.field_72449_c);
 
-        net.minecraft.util.Vec3 render = new net.minecraft.util.Vec3(renderPoint.func_72432_b().field_72450_a * magnifier, renderPoint.func_72432_b().field_72448_b * magnifier, renderPoint.func_72432_b().field_72449_c * magnifier);
+        net.minecraft.util.Vec3 labelPos = new net.minecraft.util.Vec3(renderPoint.func_72432_b().field_72450_a * magnifier, renderPoint.func_72432_b().field_72448_b * magnifier, renderPoint.func_72432_b().field_72449_c * magnifier);
         int color = 16657966;
         if (team == 1)
             color = 15658734;
@@ -81,16 +81,16 @@ final class FlagMarker extends ScoreRow
         if (team == 1 && direction != 0)
             color = !blinking && ((direction == 1 && owner.side == 1) || (direction == -1 && owner.side == 0)) || (blinking && ((direction == 1 && owner.side == 0) || (direction == -1 && owner.side == 1))) ? 3040510 : 16657966;
 
-        final boolean movable = direction != (short)0;
+        final boolean movable = direction != 0;
         // The in-world label blinks on a 20-tick cycle, unlike the 30-tick cycle of the HUD row.
         if (blinking && Minecraft.func_71410_x().field_71439_g.field_70173_aa % 20<10 ) {
             color = 0xFFFFFF;
         }
-        float angleCos = Vector3f.angle(new Vector3f(render), new Vector3f(Minecraft.func_71410_x().func_175606_aa().func_70040_Z()));
+        float angle = Vector3f.angle(new Vector3f(labelPos), new Vector3f(Minecraft.func_71410_x().func_175606_aa().func_70040_Z()));
         // Alpha never drops below 0.4.
-        float alpha = Math.max(0.4f, Math.min(1f, angleCos * angleCos * 9f));
+        float alpha = Math.max(0.4f, Math.min(1f, angle * angle * 9f));
         final int colorAlpha = ((int)(alpha * 255f) << 24) + color;
         if(!movable || blinking || Minecraft.func_71410_x().field_71439_g.field_70173_aa % 20 > 10)
-            ClientOverlays.drawTwoLineLabel("["+ this.label +"]",""+(int)distance, render.field_72450_a, render.field_72448_b, render.field_72449_c, colorAlpha, 4.1f);
+            ClientOverlays.drawTwoLineLabel("["+ this.label +"]",""+(int)distance, labelPos.field_72450_a, labelPos.field_72448_b, labelPos.field_72449_c, colorAlpha, 4.1f);
     }
 }

@@ -41,7 +41,7 @@ final class ItemPopup {
 		float itemX = x - 8;
 		float itemY = y - 8;
 		
-		GL11.glScalef((float)scale, (float)scale, (float)scale);
+		GL11.glScalef(scale, scale, scale);
 		drawItemStack(stack, (int)itemX, (int)itemY);
 		source.func_73732_a(Minecraft.func_71410_x().field_71466_p, label, (int)x, (int)(y + 8 * inverse + 2 * scale), color);
 		// Multiplying by the inverse undoes the scale applied above.

@@ -38,13 +38,13 @@ public final class MainMenuScreen2 extends GuiScreen
   GuiButton cleanModsButton;
   public static final ResourceLocation iconsTexture = new ResourceLocation("mcb", "gui/MainMenuIcons.png");
   private static ResourceLocation backgroundTexture;
-  private int upPressCount;
+  private int keyPressCount;
 
   public MainMenuScreen2()
   {
     // Picks one of six backgrounds, numbered 0 to 5.
-    Random hasAlreadySeenSplash = new Random();
-    int backgroundId = hasAlreadySeenSplash.nextInt(6);
+    Random random = new Random();
+    int backgroundId = random.nextInt(6);
     // The field is static, so the most recently constructed screen sets it for all instances.
     backgroundTexture = new ResourceLocation("mcb", "gui/MainMenuBackground_" + backgroundId + ".png");
   }
@@ -52,7 +52,6 @@ public final class MainMenuScreen2 extends GuiScreen
   @Override
   public final void func_73866_w_()
   {
-    int j = this.field_146295_m;
     addPlayButtons();
 
     this.field_146292_n.add(new GuiButton(0, 5, 215, 68, 20, I18n.func_135052_a("menu.options", new Object[0])));
@@ -80,9 +79,9 @@ public final class MainMenuScreen2 extends GuiScreen
     // check repeats only after the menu is shown again.
     if (!ModConfig.confirmedAnticheat)
     {
-      ConfirmDialog actemp = new ConfirmDialog(this, this, "Game Portal Anti Cheat Agreement", "To ensure a great game experience without cheaters this mod sends the following information to the server when entering:\n- Names, properties and checksums of installed mods, resourcepacks and content packs\n- Status and modifications of the Forge/Minecraft environment\n- A hardware identification number\n\nAll this data is treated responsibly.", "Agree and continue", "Deny and quit the game", 0);
-      this.field_146297_k.func_147108_a(actemp);
-      actemp.func_146350_a(20);
+      ConfirmDialog agreementDialog = new ConfirmDialog(this, this, "Game Portal Anti Cheat Agreement", "To ensure a great game experience without cheaters this mod sends the following information to the server when entering:\n- Names, properties and checksums of installed mods, resourcepacks and content packs\n- Status and modifications of the Forge/Minecraft environment\n- A hardware identification number\n\nAll this data is treated responsibly.", "Agree and continue", "Deny and quit the game", 0);
+      this.field_146297_k.func_147108_a(agreementDialog);
+      agreementDialog.func_146350_a(20);
     }
   }
 
@@ -159,14 +158,14 @@ public final class MainMenuScreen2 extends GuiScreen
       // Recorded before the RAM check, so quitting from the RAM dialog still leaves the agreement
       // confirmed.
       ModConfig.confirmAnticheat();
-      long start = Runtime.getRuntime().maxMemory();
+      long maxMemory = Runtime.getRuntime().maxMemory();
       // The threshold is 1,700,000,000 bytes, about 1.58 GiB, which is below the "2 GB" in the
       // message. When the JVM has no limit, maxMemory returns Long.MAX_VALUE and the check passes.
-      if (start < 1700000000L)
+      if (maxMemory < 1700000000L)
       {
-        ConfirmDialog actemp = new ConfirmDialog(this, this, "ALERT!", "You have allocated less than 2 GB of RAM to your game! \nThis will cause massive lags and stutters! \n You can find a tutorial on how to increase the allocated RAM by clicking on 'MORE RAM!'", "MORE RAM!", "Ignore and play with lag", 1);
-        this.field_146297_k.func_147108_a(actemp);
-        actemp.func_146350_a(20);
+        ConfirmDialog ramDialog = new ConfirmDialog(this, this, "ALERT!", "You have allocated less than 2 GB of RAM to your game! \nThis will cause massive lags and stutters! \n You can find a tutorial on how to increase the allocated RAM by clicking on 'MORE RAM!'", "MORE RAM!", "Ignore and play with lag", 1);
+        this.field_146297_k.func_147108_a(ramDialog);
+        ramDialog.func_146350_a(20);
       }
       else
       {
@@ -192,7 +191,7 @@ public final class MainMenuScreen2 extends GuiScreen
   {
     // Pressing key 38 six times while busy clears the busy flag
     if ((Updater.busy) && (keyID == 38))
-      Updater.busy = (this.upPressCount++ < 5);
+      Updater.busy = (this.keyPressCount++ < 5);
   }
 
   @Override
@@ -202,7 +201,6 @@ public final class MainMenuScreen2 extends GuiScreen
     Tessellator tessellator = Tessellator.func_178181_a();
     tessellator.func_178180_c();
 
-    int i = this.field_146294_l;
     func_73733_a(0, 0, this.field_146294_l, this.field_146295_m, -2130706433, 16777215);
     func_73733_a(0, 0, this.field_146294_l, this.field_146295_m, 0, -2147483648);
     GlStateManager.func_179118_c();
@@ -221,8 +219,8 @@ public final class MainMenuScreen2 extends GuiScreen
     // 0 otherwise.
     func_146110_a(5, 10, 48.0F, Updater.busy ? 300.0F : logoHovered ? 150.0F : 0.0F, 152, 150, 500.0F, 450.0F);
 
-    // 3042 is GL_BLEND, enabled for the link bar and shop box only.
-    GL11.glEnable(3042);
+    // GL_BLEND is enabled for the link bar and shop box only.
+    GL11.glEnable(GL11.GL_BLEND);
     String websiteText = "WEBSITE";
     int websiteWidth = this.field_146289_q.func_78256_a(websiteText);
 
@@ -243,7 +241,7 @@ public final class MainMenuScreen2 extends GuiScreen
 
     func_146110_a(this.field_146294_l - shopWidth - -3 - 18, 3, 0.0F, 195.0F, 35, 15, 500.0F, 450.0F);
 
-    GL11.glDisable(3042);
+    GL11.glDisable(GL11.GL_BLEND);
     // This vertical band covers the link text row drawn at y 7.
     boolean linksHovered = (mouseY >= 7) && (mouseY <= 17);
 
@@ -262,7 +260,7 @@ public final class MainMenuScreen2 extends GuiScreen
 
     drawStatusText(logoHovered);
 
-    String str = "JOIN SERVER";
+    String joinText = "JOIN SERVER";
 
     int joinColor = 8388608;
 
@@ -271,7 +269,7 @@ public final class MainMenuScreen2 extends GuiScreen
     else if (logoHovered)
       joinColor = 16777215;
 
-    func_73732_a(this.field_146289_q, str, 75, 141, joinColor);
+    func_73732_a(this.field_146289_q, joinText, 75, 141, joinColor);
 
     String version = "Game Portal Client v6.0.0";
 
@@ -316,9 +314,9 @@ private void drawStatusText(boolean logoHovered) {
 }
 
   @Override
-  protected final void func_73864_a(int mouseX, int mouseY, int par3)
+  protected final void func_73864_a(int mouseX, int mouseY, int mouseButton)
   {
-    super.func_73864_a(mouseX, mouseY, par3);
+    super.func_73864_a(mouseX, mouseY, mouseButton);
     // The updater sees every click before the logo and link checks run.
     Updater.handleClick(this.field_146289_q, this.field_146294_l, this.field_146295_m, mouseX, mouseY);
     // A logo click connects only when not busy; the logo art also shows the busy state.

@@ -23,8 +23,8 @@ public final class ScanMarker
         // Alpha 0 gives opacity 0.3, and 1 gives 0.8.
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 0.3f + this.alpha * 0.5f);
         GL11.glPushMatrix();
-        GL11.glTranslatef((float) this.position.func_177958_n(), (float) this.position.func_177956_o(),
-                (float) this.position.func_177952_p());
+        GL11.glTranslatef(this.position.func_177958_n(), this.position.func_177956_o(),
+                this.position.func_177952_p());
         // A unit box translated to the block's minimum corner.
         Render.func_76978_a(new AxisAlignedBB(0.0, 0.0, 0.0, 1.0, 1.0, 1.0), 0.0, 0.0, 0.0);
         GL11.glPopMatrix();

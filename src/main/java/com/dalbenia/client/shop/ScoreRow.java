@@ -10,5 +10,5 @@ abstract class ScoreRow
     ScoreRow(final BfScoreboard owner) {
     }
     
-    abstract void render(final ZoneStatusHud p0, final int p1, final int p2, final FontRenderer p3, final int p4);
+    abstract void render(final ZoneStatusHud hud, final int right, final int y, final FontRenderer renderer, final int index);
 }

@@ -198,7 +198,7 @@ public class ShopScreen extends GuiScreen {
 	}
 	
 	@Override
-        public final void func_73863_a(final int mouseX, final int mouseY, final float f) {
+        public final void func_73863_a(final int mouseX, final int mouseY, final float partialTicks) {
 		final ScaledResolution sr = new ScaledResolution(mc);
 		final int width = sr.func_78326_a();
 		final int height = sr.func_78328_b();
@@ -255,21 +255,21 @@ public class ShopScreen extends GuiScreen {
 				GuiButton button;
                                 button = new GuiButton(0, guiLeft + 9, guiTop + 189, 60, 20, "BUY");
 				button.field_146124_l = false;
-                                GuiButton button2 = new GuiButton(1, guiLeft + 106, guiTop + 189, 60, 20, "BUY x64");
-				button2.field_146124_l = false;
+                                GuiButton stackButton = new GuiButton(1, guiLeft + 106, guiTop + 189, 60, 20, "BUY x64");
+				stackButton.field_146124_l = false;
                                 field_146292_n.add(button);
-                                field_146292_n.add(button2);
+                                field_146292_n.add(stackButton);
 			}
 		} else {
                         GuiButton button = new GuiButton(0, guiLeft + 9, guiTop + 189, 60, 20, "BUY");
 			button.field_146124_l = false;
-                        GuiButton button2 = new GuiButton(1, guiLeft + 106, guiTop + 189, 60, 20, "BUY x64");
-                        button2.field_146124_l = false;
+                        GuiButton stackButton = new GuiButton(1, guiLeft + 106, guiTop + 189, 60, 20, "BUY x64");
+                        stackButton.field_146124_l = false;
                         field_146292_n.add(button);
-                        field_146292_n.add(button2);
+                        field_146292_n.add(stackButton);
 		}
 		RenderHelper.func_74518_a();
-                super.func_73863_a(mouseX, mouseY, f);
+                super.func_73863_a(mouseX, mouseY, partialTicks);
 	}
 	
 	@Override

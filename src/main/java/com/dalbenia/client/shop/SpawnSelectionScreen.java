@@ -143,19 +143,18 @@ public final class SpawnSelectionScreen extends GuiScreen implements GuiYesNoCal
 			func_73733_a(0, 0, field_146294_l, this.field_146295_m, 1615855616, -1602211792);
 
 			ScaledResolution scaledresolution = new ScaledResolution(field_146297_k);
-			int i = scaledresolution.func_78326_a();
-			int j = scaledresolution.func_78328_b();
-			FontRenderer fontrenderer = field_146297_k.field_71466_p;
+			int scaledWidth = scaledresolution.func_78326_a();
+			int scaledHeight = scaledresolution.func_78328_b();
 
 			func_146276_q_();
 
-			GL11.glEnable(3042);
+			GL11.glEnable(GL11.GL_BLEND);
 			field_146297_k.field_71446_o.func_110577_a(resource);
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 			// guiLeft and guiTop set here are what the page 3 link hit boxes in the click handler
 			// are measured from.
-			guiLeft = i / 2 - 200;
-			guiTop = j / 2 - 125;
+			guiLeft = scaledWidth / 2 - 200;
+			guiTop = scaledHeight / 2 - 125;
 			// The vertical offset steps through 250-high bands of a 750-high sheet: page 1 at 0,
 			// page 2 at 250, page 3 at 500.
 			func_146110_a(guiLeft, guiTop, 0.0F, 250 * (infoPage - 1), 400, 250, 400.0F, 750.0F);
@@ -163,17 +162,17 @@ public final class SpawnSelectionScreen extends GuiScreen implements GuiYesNoCal
 			func_73733_a(0, 0, field_146294_l, field_146295_m, 1615855616, -1602211792);
 
 			ScaledResolution scaledresolution = new ScaledResolution(field_146297_k);
-			int i = scaledresolution.func_78326_a();
-			int j = scaledresolution.func_78328_b();
+			int scaledWidth = scaledresolution.func_78326_a();
+			int scaledHeight = scaledresolution.func_78328_b();
 			FontRenderer fontrenderer = field_146297_k.field_71466_p;
 
 			func_146276_q_();
 
-			GL11.glEnable(3042);
+			GL11.glEnable(GL11.GL_BLEND);
 			field_146297_k.field_71446_o.func_110577_a(backgroundTexture);
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-			guiLeft = i / 2 - 128;
-			guiTop = j / 2 - 94;
+			guiLeft = scaledWidth / 2 - 128;
+			guiTop = scaledHeight / 2 - 94;
 			func_146110_a(guiLeft, guiTop, 0.0F, 383.0F, 256, 189, 269.0F, 944.0F);
 
 			func_73731_b(fontrenderer, "Select your", field_146294_l / 2 + 55, field_146295_m / 2 - 86, 16777215);
@@ -185,7 +184,7 @@ public final class SpawnSelectionScreen extends GuiScreen implements GuiYesNoCal
 						16711680);
 			}
 
-			GL11.glEnable(3042);
+			GL11.glEnable(GL11.GL_BLEND);
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 			field_146297_k.field_71446_o.func_110577_a(backgroundTexture);
 			if (selectedButton == safeZoneButton) {
@@ -377,7 +376,7 @@ public final class SpawnSelectionScreen extends GuiScreen implements GuiYesNoCal
 	}
 
 	@Override
-	public final void func_73878_a(final boolean result, final int p_73878_2_) {
+	public final void func_73878_a(final boolean result, final int id) {
 		if (result) {
 			this.field_146297_k.field_71441_e.func_72882_A();
 			this.field_146297_k.func_71403_a(null);
@@ -395,10 +394,10 @@ public final class SpawnSelectionScreen extends GuiScreen implements GuiYesNoCal
 	}
 
 	@Override
-	protected final void func_73869_a(final char typedChar, final int mouseClickedButton) {
+	protected final void func_73869_a(final char typedChar, final int keyCode) {
 		// The second argument is compared to the LWJGL key codes for Enter (28) and Space (57).
 		// Sending also requires that no countdown is running.
-		if ((mouseClickedButton == 28 || mouseClickedButton == 57) && spawnButton.field_146124_l
+		if ((keyCode == 28 || keyCode == 57) && spawnButton.field_146124_l
 				&& ZoneStatusHud.alertUntil < System.currentTimeMillis()) {
 			MCBreakdownClient.network
 					.sendToServer(new ChatMessagePacket("/spawn " + getSpawnIndex(this.selectedButton)));
@@ -422,13 +421,13 @@ public final class SpawnSelectionScreen extends GuiScreen implements GuiYesNoCal
 			// Hit boxes are relative to the 400x250 page placed at guiLeft, guiTop. A hit opens
 			// the link and skips paging.
 			if (infoPage == 3) {
-				int x2 = x - guiLeft;
-				int y2 = y - guiTop;
+				int relX = x - guiLeft;
+				int relY = y - guiTop;
 
-				if (x2 >= 216 && x2 <= 271 && y2 >= 164 && y2 <= 179) {
+				if (relX >= 216 && relX <= 271 && relY >= 164 && relY <= 179) {
 					MCBreakdownClient.openLink("https://www.game-portal.example/guide");
 					return;
-				} else if (x2 >= 31 && x2 <= 117 && y2 >= 217 && y2 <= 232) {
+				} else if (relX >= 31 && relX <= 117 && relY >= 217 && relY <= 232) {
 					MCBreakdownClient.openLink("https://www.game-portal.example/shop");
 					return;
 				}

@@ -21,10 +21,10 @@ final class TeamCountRow extends ScoreRow
     void render(final ZoneStatusHud hud, final int right, final int y, final FontRenderer renderer, final int index) {
         final String team = owner.teamNames[index];
         final int color = (index == owner.side) ? 3040510 : 16657966;
-        final String bottom = current + "/" + max;
+        final String count = current + "/" + max;
         final int teamW = renderer.func_78256_a(team);
-        final int bottomW = renderer.func_78256_a(bottom);
-        hud.func_73731_b(renderer, team, right - teamW - 3 - bottomW - 4, y, color);
-        hud.func_73731_b(renderer, bottom, right - bottomW - 3, y, 16777215);
+        final int countW = renderer.func_78256_a(count);
+        hud.func_73731_b(renderer, team, right - teamW - 3 - countW - 4, y, color);
+        hud.func_73731_b(renderer, count, right - countW - 3, y, 16777215);
     }
 }

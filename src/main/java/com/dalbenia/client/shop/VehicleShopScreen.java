@@ -1,7 +1,6 @@
 package com.dalbenia.client.shop;
 
 import com.flansmod.client.ColorUtils;
-import com.flansmod.common.driveables.CollisionBox;
 import com.flansmod.common.driveables.DriveableData;
 import com.flansmod.common.driveables.DriveableType;
 import com.flansmod.common.driveables.EntityDriveable;
@@ -16,7 +15,6 @@ import com.flansmod.common.driveables.ItemVehicle;
 import com.flansmod.common.driveables.PlaneType;
 import com.flansmod.common.driveables.Seat;
 import com.flansmod.common.driveables.VehicleType;
-import com.flansmod.common.guns.ShootableType;
 import com.flansmod.common.parts.PartType;
 import com.flansmod.common.vector.Vector3f;
 import com.dalbenia.client.MCBreakdownClient;
@@ -73,7 +71,7 @@ public final class VehicleShopScreen extends GuiScreen
     private int colorIndex = 0;
     private static int categoryIndex = 0;
     private static boolean listVisible = true;
-    private ArrayList vehicleButtons = new ArrayList();
+    private ArrayList categoryButtons = new ArrayList();
     private ArrayList itemButtons = new ArrayList();
     private PreviewEntity previewEntity;
     private EntityDriveable previewVehicle;
@@ -202,15 +200,15 @@ public final class VehicleShopScreen extends GuiScreen
         this.pinField.func_146195_b(true);
         this.pinField.func_146193_g(16777215);
         int y = this.guiTop + 16;
-        this.vehicleButtons.clear();
+        this.categoryButtons.clear();
         // Buttons are spaced 12 px apart. Their indexes 0 to 5 feed selectCategory, and 5 switches
         // to item mode.
-        this.vehicleButtons.add(new ShopButton(this, 14, y, 115, 12, "Modern Vehicles", 16777215, () -> this.selectCategory(0)));
-        this.vehicleButtons.add(new ShopButton(this, 14, y + 12, 115, 12, "Modern Helicopters", 16777215, () -> this.selectCategory(1)));
-        this.vehicleButtons.add(new ShopButton(this, 14, y + 24, 115, 12, "Modern Aircraft", 16777215, () -> this.selectCategory(2)));
-        this.vehicleButtons.add(new ShopButton(this, 14, y + 36, 115, 12, "WW2 Vehicles", 16777215, () -> this.selectCategory(3)));
-        this.vehicleButtons.add(new ShopButton(this, 14, y + 48, 115, 12, "WW2 Planes", 16777215, () -> this.selectCategory(4)));
-        this.vehicleButtons.add(new ShopButton(this, 14, y + 60, 115, 12, "Tools", 16777215, () -> this.selectCategory(5)));
+        this.categoryButtons.add(new ShopButton(this, 14, y, 115, 12, "Modern Vehicles", 16777215, () -> this.selectCategory(0)));
+        this.categoryButtons.add(new ShopButton(this, 14, y + 12, 115, 12, "Modern Helicopters", 16777215, () -> this.selectCategory(1)));
+        this.categoryButtons.add(new ShopButton(this, 14, y + 24, 115, 12, "Modern Aircraft", 16777215, () -> this.selectCategory(2)));
+        this.categoryButtons.add(new ShopButton(this, 14, y + 36, 115, 12, "WW2 Vehicles", 16777215, () -> this.selectCategory(3)));
+        this.categoryButtons.add(new ShopButton(this, 14, y + 48, 115, 12, "WW2 Planes", 16777215, () -> this.selectCategory(4)));
+        this.categoryButtons.add(new ShopButton(this, 14, y + 60, 115, 12, "Tools", 16777215, () -> this.selectCategory(5)));
         this.itemButtons.clear();
 
         // The first height seen is kept statically. A later opening at a different height resets
@@ -288,8 +286,7 @@ public final class VehicleShopScreen extends GuiScreen
                 this.mc.field_71439_g.func_71053_j();
             }
 
-            EntityPlayerSP player = this.mc.field_71439_g;
-            player.func_85030_a("mcb:shop_buy", 1.0F, 1.0F);
+            this.mc.field_71439_g.func_85030_a("mcb:shop_buy", 1.0F, 1.0F);
         }
     }
 
@@ -318,17 +315,17 @@ public final class VehicleShopScreen extends GuiScreen
     }
 
     @Override
-	public final void func_73863_a(int x, int y, float t)
+	public final void func_73863_a(int x, int y, float partialTicks)
     {
         ScaledResolution sr = new ScaledResolution(this.mc);
         sr.func_78326_a();
         int height = sr.func_78328_b();
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         this.mc.field_71446_o.func_110577_a(shopTexture);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         this.guiLeft = 1;
         this.guiTop = 20;
-        this.func_146110_a(this.guiLeft, this.guiTop, 0.0F, 0.0F, 130, 224, (float)this.textureWidth, (float)this.textureHeight);
+        this.func_146110_a(this.guiLeft, this.guiTop, 0.0F, 0.0F, 130, 224, this.textureWidth, this.textureHeight);
         EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
 
         // Runs during the preview entity's first 10 ticks. mix goes from 0 to 1 using the partial
@@ -337,7 +334,7 @@ public final class VehicleShopScreen extends GuiScreen
         // -30.
         if (this.previewEntity != null && this.previewEntity.field_70173_aa < 10)
         {
-            float mix = (this.previewEntity.field_70173_aa + t) / 10.0F;
+            float mix = (this.previewEntity.field_70173_aa + partialTicks) / 10.0F;
             int alpha = (int)((1.0F - mix) * 256.0F) << 24;
             this.func_73733_a(0, 0, this.field_146294_l, this.field_146295_m, alpha, alpha);
             double xx = player.field_70165_t - mix * 1.0F;
@@ -368,13 +365,13 @@ public final class VehicleShopScreen extends GuiScreen
 
         this.func_73731_b(this.field_146289_q, "SHOP:", this.guiLeft + 3, this.guiTop + 5, 12237498);
         this.func_73732_a(this.field_146289_q, "Vehicle Shop", this.guiLeft + 79, this.guiTop + 5, 16361260);
-        Iterator btn = this.vehicleButtons.iterator();
+        Iterator buttonIterator = this.categoryButtons.iterator();
 
         int paintX;
 
-        while (btn.hasNext())
+        while (buttonIterator.hasNext())
         {
-            ShopButton categoryButton = (ShopButton)btn.next();
+            ShopButton categoryButton = (ShopButton)buttonIterator.next();
             categoryButton.draw(x, y);
         }
 
@@ -402,17 +399,17 @@ public final class VehicleShopScreen extends GuiScreen
             {
                 int row = index - scrollOffset;
                 ShopEntry entry = itemMode ? (ShopEntry)this.shopItems.get(index) : this.shopData.entryFor(((DriveableType)this.currentList.get(index)).item);
-                String str;
+                String name;
 
                 // Cut the name word by word until it fits the button
-                for (str = entry.stack.func_82833_r(); this.field_146289_q.func_78256_a(str) > 100 && str.contains(" "); str = str.substring(0, str.lastIndexOf(32)))
+                for (name = entry.stack.func_82833_r(); this.field_146289_q.func_78256_a(name) > 100 && name.contains(" "); name = name.substring(0, name.lastIndexOf(32)))
                 {
                     ;
                 }
 
                 // Item rows store the negative selection encoding.
                 int selection = itemMode ? -index - 1 : index;
-                this.itemButtons.add(new ShopItemButton(this, listX, listY + row * 14, 120, 14, str, 16777215, () -> this.selectItem(selection), entry.stack, index, this.canBuy(entry)));
+                this.itemButtons.add(new ShopItemButton(this, listX, listY + row * 14, 120, 14, name, 16777215, () -> this.selectItem(selection), entry.stack, index, this.canBuy(entry)));
             }
 
             // The up arrow appears only when scrolled. The down arrow appears only when rows
@@ -451,7 +448,7 @@ public final class VehicleShopScreen extends GuiScreen
         }
 
         DriveableType selectedType = !itemMode && selectedIndex >= 0 && selectedIndex < this.currentList.size() ? (DriveableType)this.currentList.get(selectedIndex) : null;
-        boolean affordable = false;
+        boolean buyable = false;
 
         // Nothing valid is selected: no driveable, and a negative index outside shopItems or
         // pointing at null. The preview is removed.
@@ -480,12 +477,11 @@ public final class VehicleShopScreen extends GuiScreen
                     tag.func_74778_a("Engine", PartType.getPart("rotaryEngine").shortName);
                     tag.func_74778_a("Type", selectedType.shortName);
                     EnumDriveablePart[] parts = EnumDriveablePart.values();
-                    int partCount = parts.length;
 
-                    for (int i = 0; i < partCount; ++i)
+                    for (int i = 0; i < parts.length; ++i)
                     {
                         EnumDriveablePart part = parts[i];
-                        tag.func_74768_a(part.getShortName() + "_Health", selectedType.health.get(part) == null ? 0 : ((CollisionBox)selectedType.health.get(part)).health);
+                        tag.func_74768_a(part.getShortName() + "_Health", selectedType.health.get(part) == null ? 0 : selectedType.health.get(part).health);
                         tag.func_74757_a(part.getShortName() + "_Fire", false);
                     }
 
@@ -498,8 +494,8 @@ public final class VehicleShopScreen extends GuiScreen
                     {
                         idField = ReflectionHelper.findField(Entity.class, new String[] {"nextEntityID", "field_70152_a"});
                         idField.setAccessible(true);
-                        savedId = idField.getInt((Object)null);
-                        idField.set((Object)null, Integer.valueOf(1000000000));
+                        savedId = idField.getInt(null);
+                        idField.set(null, Integer.valueOf(1000000000));
                     }
                     catch (Exception e)
                     {
@@ -525,7 +521,7 @@ public final class VehicleShopScreen extends GuiScreen
 
                     try
                     {
-                        idField.set((Object)null, Integer.valueOf(savedId));
+                        idField.set(null, Integer.valueOf(savedId));
                     }
                     catch (IllegalAccessException e)
                     {
@@ -561,7 +557,7 @@ public final class VehicleShopScreen extends GuiScreen
                         // Generic weapon names are replaced by the first accepted ammo's name.
                         if ((weapon.name.equals("Missile") || weapon.name.equals("Shell") || weapon.name.equals("Primary") || weapon.name.equals("Secondary")) && !weapon.acceptedAmmo.isEmpty())
                         {
-                            weaponName = ((ShootableType)weapon.acceptedAmmo.get(0)).name;
+                            weaponName = weapon.acceptedAmmo.get(0).name;
                         }
 
                         stats.add(weaponName);
@@ -574,9 +570,8 @@ public final class VehicleShopScreen extends GuiScreen
                 int gunners = 0;
                 String gunName = null;
                 Seat[] seats = selectedType.seats;
-                int seatCount = seats.length;
 
-                for (int i = 0; i < seatCount; ++i)
+                for (int i = 0; i < seats.length; ++i)
                 {
                     Seat seat = seats[i];
 
@@ -618,7 +613,7 @@ public final class VehicleShopScreen extends GuiScreen
                 }
 
                 // Every listed type needs a core entry in health.
-                stats.add("Armor: " + ((CollisionBox)selectedType.health.get(EnumDriveablePart.core)).health);
+                stats.add("Armor: " + selectedType.health.get(EnumDriveablePart.core).health);
 
                 if (selectedType.stealth)
                 {
@@ -656,7 +651,7 @@ public final class VehicleShopScreen extends GuiScreen
             }
 
             ShopEntry entry = selectedType != null ? this.shopData.entryFor(selectedType.item) : (ShopEntry)this.shopItems.get(-selectedIndex - 1);
-            affordable = this.canBuy(entry);
+            buyable = this.canBuy(entry);
 
             if (entry != null)
             {
@@ -666,9 +661,8 @@ public final class VehicleShopScreen extends GuiScreen
                     int lineIndex = 0;
                     this.func_73731_b(this.field_146289_q, entry.stack.func_82833_r(), this.guiLeft + 9, this.guiTop + 91, 16361260);
                     String[] lines = description.split("\n");
-                    int lineCount = lines.length;
 
-                    for (int i = 0; i < lineCount; ++i)
+                    for (int i = 0; i < lines.length; ++i)
                     {
                         String line = lines[i];
                         this.func_73731_b(this.field_146289_q, line, this.guiLeft + 9, this.guiTop + 103 + 10 * lineIndex++, 16777215);
@@ -695,36 +689,36 @@ public final class VehicleShopScreen extends GuiScreen
 
         // Enabled state is set before the super call draws the buttons. When the purchase is not
         // allowed, a disabled overlay from texture (0, 224) covers the button.
-        if (affordable && this.isPinValid())
+        if (buyable && this.isPinValid())
         {
             this.mc.field_71446_o.func_110577_a(shopTexture);
-            ((GuiButton)this.field_146292_n.get(0)).field_146124_l = true;
+            this.field_146292_n.get(0).field_146124_l = true;
         }
         else
         {
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             this.mc.field_71446_o.func_110577_a(shopTexture);
-            this.func_146110_a(this.guiLeft + 76, this.guiTop + 195, 0.0F, 224.0F, 44, 24, (float)this.textureWidth, (float)this.textureHeight);
-            ((GuiButton)this.field_146292_n.get(0)).field_146124_l = false;
+            this.func_146110_a(this.guiLeft + 76, this.guiTop + 195, 0.0F, 224.0F, 44, 24, this.textureWidth, this.textureHeight);
+            this.field_146292_n.get(0).field_146124_l = false;
         }
 
-        super.func_73863_a(x, y, t);
+        super.func_73863_a(x, y, partialTicks);
 
         // The hover box matches the 16 x 16 paint can drawn at paintX, paintY.
         if (showPaint && x >= paintX && x <= paintX + 16 && y >= paintY && y <= paintY + 16)
         {
             List tooltip = new ArrayList();
             tooltip.add(EnumChatFormatting.BLUE + "" + EnumChatFormatting.UNDERLINE + "Paintings:");
-            ColorUtils.ColorName color = (ColorUtils.ColorName)ColorUtils.getInstance().colorList.get(this.colorIndex);
+            ColorUtils.ColorName color = ColorUtils.getInstance().colorList.get(this.colorIndex);
             tooltip.add(EnumChatFormatting.GOLD + "Color: " + color.name);
             tooltip.add(EnumChatFormatting.GOLD + "" + (this.colorIndex + 1) + "/" + ColorUtils.getInstance().colorList.size());
             tooltip.add("");
 
             if (premium)
             {
-                double basePrice = (double)this.shopData.entryFor(((DriveableType)this.currentList.get(selectedIndex)).item).price;
+                double basePrice = this.shopData.entryFor(((DriveableType)this.currentList.get(selectedIndex)).item).price;
                 // The cast truncates. A price of 1000 with modifier 1.25 gives an extra 250.
-                double extraCost = basePrice * (double)(color.priceModifier - 1.0F);
+                double extraCost = basePrice * (color.priceModifier - 1.0F);
                 tooltip.add(EnumChatFormatting.GREEN + "Extra cost: $" + (int)extraCost);
             }
             else
@@ -754,16 +748,15 @@ public final class VehicleShopScreen extends GuiScreen
             if (this.previewVehicle instanceof EntityVehicle)
             {
                 EntityWheel[] wheels = this.previewVehicle.wheels;
-                int wheelCount = wheels.length;
 
-                for (int i = 0; i < wheelCount; ++i)
+                for (int i = 0; i < wheels.length; ++i)
                 {
                     EntityWheel wheel = wheels[i];
 
                     if (wheel != null)
                     {
                         Vector3f position = this.previewVehicle.axes.findLocalVectorGlobally(this.previewVehicle.getDriveableType().wheelPositions[wheel.ID].position);
-                        wheel.func_70107_b((double)position.x, (double)position.y, (double)position.z);
+                        wheel.func_70107_b(position.x, position.y, position.z);
                     }
                 }
             }
@@ -802,12 +795,11 @@ public final class VehicleShopScreen extends GuiScreen
         else
         {
             String[] digits = this.pinField.func_146179_b().split("");
-            int digitCount = digits.length;
             int index = 0;
 
             while (true)
             {
-                if (index < digitCount)
+                if (index < digits.length)
                 {
                     String digit = digits[index];
 
@@ -831,27 +823,27 @@ public final class VehicleShopScreen extends GuiScreen
         if (stack != null && stack.func_77973_b() != null)
         {
             itemRender.func_175042_a(stack, x, y);
-            itemRender.func_180453_a(this.field_146289_q, stack, x, y, (String)null);
+            itemRender.func_180453_a(this.field_146289_q, stack, x, y, null);
         }
     }
 
     @Override
-	protected final void func_73869_a(char c, int i)
+	protected final void func_73869_a(char c, int keyCode)
     {
         // Key code 1, or the key bound to field_151445_Q, closes the screen. Every other key also
         // reaches the PIN field, even if the super call throws IOException.
-        if (i != 1 && i != this.mc.field_71474_y.field_151445_Q.func_151463_i())
+        if (keyCode != 1 && keyCode != this.mc.field_71474_y.field_151445_Q.func_151463_i())
         {
             try
             {
-                super.func_73869_a(c, i);
+                super.func_73869_a(c, keyCode);
             }
             catch (IOException e)
             {
                 ;
             }
 
-            this.pinField.func_146201_a(c, i);
+            this.pinField.func_146201_a(c, keyCode);
         }
         else
         {
@@ -867,12 +859,12 @@ public final class VehicleShopScreen extends GuiScreen
         // Left and right clicks both trigger buttons. Hit tests include both edges.
         if (button == 0 || button == 1)
         {
-            Iterator i = this.vehicleButtons.iterator();
+            Iterator buttonIterator = this.categoryButtons.iterator();
             int paintX;
 
-            while (i.hasNext())
+            while (buttonIterator.hasNext())
             {
-                ShopButton categoryButton = (ShopButton)i.next();
+                ShopButton categoryButton = (ShopButton)buttonIterator.next();
 
                 if (mouseX >= categoryButton.x && mouseX <= categoryButton.x + categoryButton.width && mouseY >= categoryButton.y && mouseY <= categoryButton.y + categoryButton.height)
                 {
@@ -880,11 +872,11 @@ public final class VehicleShopScreen extends GuiScreen
                 }
             }
 
-            i = this.itemButtons.iterator();
+            buttonIterator = this.itemButtons.iterator();
 
-            while (i.hasNext())
+            while (buttonIterator.hasNext())
             {
-                ShopButton itemButton = (ShopButton)i.next();
+                ShopButton itemButton = (ShopButton)buttonIterator.next();
 
                 if (mouseX >= itemButton.x && mouseX <= itemButton.x + itemButton.width && mouseY >= itemButton.y && mouseY <= itemButton.y + itemButton.height)
                 {
@@ -921,9 +913,9 @@ public final class VehicleShopScreen extends GuiScreen
 
                     if (this.previewVehicle != null)
                     {
-                        ColorUtils.ColorName color = (ColorUtils.ColorName)ColorUtils.getInstance().colorList.get(this.colorIndex);
+                        ColorUtils.ColorName color = ColorUtils.getInstance().colorList.get(this.colorIndex);
                         // Colour channels in 0 to 255 are scaled to 0 to 1, so 255 becomes 1.0.
-                        this.previewVehicle.driveableData.color3f = new Vector3f((float)color.r / 255.0F, (float)color.g / 255.0F, (float)color.b / 255.0F);
+                        this.previewVehicle.driveableData.color3f = new Vector3f(color.r / 255.0F, color.g / 255.0F, color.b / 255.0F);
                     }
                 }
             }

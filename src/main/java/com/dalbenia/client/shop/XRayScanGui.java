@@ -145,8 +145,8 @@ public final class XRayScanGui extends GuiScreen
                 movement += Math.abs(player.field_70165_t - player.field_70169_q);
                 movement += Math.abs(player.field_70163_u - player.field_70167_r);
                 movement += Math.abs(player.field_70161_v - player.field_70166_s);
-                movement += (float) Math.abs(player.field_70177_z - player.field_70126_B);
-                movement += (float) Math.abs(player.field_70125_A - player.field_70127_C);
+                movement += Math.abs(player.field_70177_z - player.field_70126_B);
+                movement += Math.abs(player.field_70125_A - player.field_70127_C);
                 // Outside the box, each tick adds 0.01 per pixel of excess. At offsetX 70 with a
                 // box of 100, that is 0.2 per tick.
                 movement += Math.max(0, Math.abs(this.offsetX) - this.boxSize / 2) * 0.01f;
@@ -246,8 +246,8 @@ public final class XRayScanGui extends GuiScreen
         GlStateManager.func_179121_F();
         final ScaledResolution scaledResolution = new ScaledResolution(this.mc);
         if (!this.fastRenderEnabled) {
-            GlStateManager.func_179152_a((float) scaledResolution.func_78325_e(),
-                    (float) scaledResolution.func_78325_e(), (float) scaledResolution.func_78325_e());
+            GlStateManager.func_179152_a(scaledResolution.func_78325_e(),
+                    scaledResolution.func_78325_e(), scaledResolution.func_78325_e());
         }
         // Same seed every frame, so the offsets and rectangles below repeat exactly.
         final Random random = new Random(this.noiseSeed);
@@ -368,8 +368,8 @@ public final class XRayScanGui extends GuiScreen
             GlStateManager.func_179142_g();
             GlStateManager.func_179131_c(1.0f, 1.0f, 1.0f, 0.0f);
             this.scanBuffer.func_147612_c();
-            final float quadWidth = (float) width;
-            final float quadHeight = (float) height;
+            final float quadWidth = width;
+            final float quadHeight = height;
             // Ratio of scanBuffer's two width fields (and of its two height fields), so only that
             // part of the texture is sampled. Equal fields give 1.
             final float maxU = (float) this.scanBuffer.field_147621_c / this.scanBuffer.field_147622_a;
