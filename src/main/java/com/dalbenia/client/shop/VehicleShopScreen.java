@@ -448,7 +448,7 @@ public final class VehicleShopScreen extends GuiScreen
         }
 
         DriveableType selectedType = !itemMode && selectedIndex >= 0 && selectedIndex < this.currentList.size() ? (DriveableType)this.currentList.get(selectedIndex) : null;
-        boolean buyable = false;
+        boolean affordable = false;
 
         // Nothing valid is selected: no driveable, and a negative index outside shopItems or
         // pointing at null. The preview is removed.
@@ -651,7 +651,7 @@ public final class VehicleShopScreen extends GuiScreen
             }
 
             ShopEntry entry = selectedType != null ? this.shopData.entryFor(selectedType.item) : (ShopEntry)this.shopItems.get(-selectedIndex - 1);
-            buyable = this.canBuy(entry);
+            affordable = this.canBuy(entry);
 
             if (entry != null)
             {
@@ -689,7 +689,7 @@ public final class VehicleShopScreen extends GuiScreen
 
         // Enabled state is set before the super call draws the buttons. When the purchase is not
         // allowed, a disabled overlay from texture (0, 224) covers the button.
-        if (buyable && this.isPinValid())
+        if (affordable && this.isPinValid())
         {
             this.mc.field_71446_o.func_110577_a(shopTexture);
             this.field_146292_n.get(0).field_146124_l = true;
